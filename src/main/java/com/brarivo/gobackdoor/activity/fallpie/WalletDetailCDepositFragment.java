@@ -1,0 +1,157 @@
+package com.brarivo.gobackdoor.activity.fallpie;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.ajguan.library.EasyRefreshLayout;
+import com.ajguan.library.LoadModel;
+import com.google.gson.Gson;
+import com.brarivo.gobackdoor.R;
+import com.brarivo.gobackdoor.adapter.WalleteCDepositedapter;
+import com.brarivo.gobackdoor.base.BaseFragment;
+import com.brarivo.gobackdoor.model.WalletCDepositeModel;
+import com.brarivo.gobackdoor.utils.L;
+import com.brarivo.gobackdoor.utils.SP;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Call;
+
+public class WalletDetailCDepositFragment extends BaseFragment {
+
+    @Bind(R.id.recyclerview)
+    RecyclerView recyclerview;
+    @Bind(R.id.easyrefreshlayout)
+    EasyRefreshLayout easyrefreshlayout;
+
+    private View fragmentView;
+    private String userId;
+    private View headView;
+    private TextView tvHeadTitle;
+    private TextView tvHeadNumValue;
+    private WalleteCDepositedapter walleteCDepositedapter;
+    private List<WalletCDepositeModel.InfoBean.ListBean> originList = new ArrayList<>();
+    private List<WalletCDepositeModel.InfoBean.ListBean> addList = new ArrayList<>();
+    private int mCurrentPosition = 1;
+    private int PAGESIZE = 100;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        fragmentView = inflater.inflate(R.layout.fragment_category, null);
+        ButterKnife.bind(this, fragmentView);
+        userId = SP.getString(mActivity, "userId", "374043");
+        initHeadView();
+        initData();
+        initView();
+        return fragmentView;
+
+    }
+
+    @Override
+    public void initData() {
+        initPageData(mCurrentPosition);
+    }
+
+    @Override
+    public void initView() {
+        initRefreshLayout();
+    }
+
+    private void initHeadView() {
+        headView = LayoutInflater.from(mActivity).inflate(R.layout.head_wallet_detail, null);
+        tvHeadTitle = (TextView) headView.findViewById(R.id.tv_head_title);
+        tvHeadNumValue = (TextView) headView.findViewById(R.id.tv_head_num_value);
+    }
+
+    private void initRefreshLayout() {
+        easyrefreshlayout.setLoadMoreModel(LoadModel.COMMON_MODEL);
+        easyrefreshlayout.addEasyEvent(new EasyRefreshLayout.EasyEvent() {
+            @Override
+            public void onRefreshing() {
+                originList.clear();
+                mCurrentPosition = 1;
+                initPageData(mCurrentPosition);
+            }
+
+            @Override
+            public void onLoadMore() {
+                mCurrentPosition += PAGESIZE;
+                initPageData(mCurrentPosition);
+            }
+        });
+    }
+
+    private void initPageData(int mCurrentPosition) {
+
+        OkHttpUtils
+                .get()
+                .url("http://wallet.example/app/api/getAllPurse")
+                .addParams("userId", userId)
+                .addParams("currentPage", "" + mCurrentPosition)
+                .addParams("pageSize", "" + PAGESIZE)
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        L.i("onResponse", response);
+                        Gson gson = new Gson();
+                        WalletCDepositeModel walletCanUserBanlanceModel = gson.fromJson(response, WalletCDepositeModel.class);
+                        if (mCurrentPosition == 1) {
+                            originList.clear();
+                            if (walletCanUserBanlanceModel.getInfo().getList() != null && walletCanUserBanlanceModel.getInfo().getList().size() != 0) {
+                                originList = walletCanUserBanlanceModel.getInfo().getList();
+                            }
+                            walleteCDepositedapter = new WalleteCDepositedapter(mActivity, R.layout.individual_wallet_detail_bottom, originList);
+                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
+                            recyclerview.setLayoutManager(linearLayoutManager);
+                            recyclerview.setAdapter(walleteCDepositedapter);
+                            walleteCDepositedapter.addHeaderView(headView);
+                            tvHeadTitle.setText("后门存款");
+                            tvHeadNumValue.setText("" + walletCanUserBanlanceModel.getInfo().getAllPurse());
+                            easyrefreshlayout.refreshComplete();
+                        } else {
+                            if (walletCanUserBanlanceModel.getInfo().getList() != null && walletCanUserBanlanceModel.getInfo().getList().size() != 0) {
+                                addList = walletCanUserBanlanceModel.getInfo().getList();
+                                originList.addAll(addList);
+                                walleteCDepositedapter.notifyDataSetChanged();
+                            }
+                            easyrefreshlayout.loadMoreComplete();
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 外部实例化用的静态工厂方法
+     */
+    public static WalletDetailCDepositFragment newInstance() {
+        WalletDetailCDepositFragment fm = new WalletDetailCDepositFragment();
+        Bundle bundle = new Bundle();
+        fm.setArguments(bundle);
+        return fm;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+}

@@ -1,0 +1,24 @@
+package com.brarivo.gobackdoor.adapter;
+
+import android.app.Activity;
+import android.support.annotation.LayoutRes;
+import android.support.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+public class AABaseAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
+    private Activity act;
+
+    public AABaseAdapter(Activity act, @LayoutRes int layoutResId, @Nullable List<Object> data) {
+        super(layoutResId, data);
+        this.act = act;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, Object individualModel) {
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.brarivo.gobackdoor.retrofit;
+
+/**
+ * This class has no members yet.
+ */
+public class RetrofitUtil {
+}
