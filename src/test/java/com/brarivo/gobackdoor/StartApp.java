@@ -1,0 +1,168 @@
+package com.brarivo.gobackdoor;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ajguan.library.EasyRefreshLayout;
+import com.brarivo.gobackdoor.activity.MainActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+import backend.Backend;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/**
+ * The start command: launches the app's launcher activity as a phone's system would, then plays the
+ * steps read from the file that the property "steps" names (or from standard input), printing the
+ * screen after each one. See README.md for the steps.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    public static void main(String[] args) {
+        Result result = JUnitCore.runClasses(StartApp.class);
+        for (org.junit.runner.notification.Failure f : result.getFailures()) {
+            System.out.println(f.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = Phone.backend();
+    }
+
+    @Test
+    public void run() throws Exception {
+        Phone phone = new Phone();
+        phone.start(new Intent(phone.context(), MainActivity.class).setAction(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER));
+        show(phone, 0, "(start) " + backend.url());
+        String steps = System.getProperty("steps", "");
+        InputStream in = steps.isEmpty() ? System.in : new FileInputStream(steps);
+        BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
+        int n = 0;
+        for (String line; (line = reader.readLine()) != null; ) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            n++;
+            try {
+                step(phone, line);
+            } catch (Throwable e) {
+                System.out.println("  step failed: " + e);
+            }
+            show(phone, n, line);
+        }
+    }
+
+    private static void show(Phone phone, int n, String line) {
+        System.out.println("== " + n + ": " + line);
+        System.out.print(phone.describe());
+        File png = new File("target/screens/step-" + n + ".png");
+        if (phone.screenshot(png)) {
+            System.out.println("screenshot: " + png);
+        }
+    }
+
+    private static void step(Phone phone, String line) throws Exception {
+        String[] w = line.split("\\s+", 2);
+        String rest = w.length > 1 ? w[1] : "";
+        String[] a = rest.split("\\s+");
+        switch (w[0]) {
+            case "start":
+                Intent intent = new Intent(phone.context(), Class.forName(a[0]));
+                for (int i = 1; i < a.length; i++) {
+                    extra(intent, a[i]);
+                }
+                phone.start(intent);
+                break;
+            case "click":
+                phone.click(rest);
+                break;
+            case "type":
+                phone.type(a[0], rest.substring(a[0].length()).trim());
+                break;
+            case "pick":
+                phone.pick(a[0], Integer.parseInt(a[1]));
+                break;
+            case "refresh":
+            case "loadmore":
+                View v = phone.view(a[0]);
+                if ("refresh".equals(w[0])) {
+                    ((EasyRefreshLayout) v).autoRefresh();
+                } else {
+                    ((EasyRefreshLayout) v).autoLoadMore();
+                }
+                phone.settle();
+                break;
+            case "back":
+                phone.back();
+                break;
+            case "wait":
+                phone.settle();
+                break;
+            case "push":
+                Intent push = new Intent(phone.context(), Class.forName("com.brarivo.gobackdoor.push.DemoIntentService"));
+                push.putExtra("payload", rest.getBytes(StandardCharsets.UTF_8));
+                org.robolectric.Robolectric.buildService(
+                        Class.forName("com.brarivo.gobackdoor.push.DemoIntentService").asSubclass(android.app.Service.class),
+                        push).create().startCommand(0, 1);
+                phone.settle();
+                break;
+            case "admin":
+                FormBody.Builder form = new FormBody.Builder();
+                for (int i = 1; i < a.length; i++) {
+                    form.add(a[i].substring(0, a[i].indexOf('=')), a[i].substring(a[i].indexOf('=') + 1));
+                }
+                Request request = new Request.Builder().url(backend.url() + a[0].replaceFirst("^/", ""))
+                        .post(form.build()).build();
+                System.out.println("  admin: " + new OkHttpClient().newCall(request).execute().body().string());
+                phone.settle();
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step: " + w[0]);
+        }
+    }
+
+    /** key=text, key:int=4, key:long=4, key:bool=true, key:double=1.5 */
+    private static void extra(Intent intent, String kv) {
+        String key = kv.substring(0, kv.indexOf('='));
+        String value = kv.substring(kv.indexOf('=') + 1);
+        String type = key.contains(":") ? key.substring(key.indexOf(':') + 1) : "";
+        key = key.contains(":") ? key.substring(0, key.indexOf(':')) : key;
+        switch (type) {
+            case "int":
+                intent.putExtra(key, Integer.parseInt(value));
+                break;
+            case "long":
+                intent.putExtra(key, Long.parseLong(value));
+                break;
+            case "bool":
+                intent.putExtra(key, Boolean.parseBoolean(value));
+                break;
+            case "double":
+                intent.putExtra(key, Double.parseDouble(value));
+                break;
+            default:
+                intent.putExtra(key, value);
+        }
+    }
+}

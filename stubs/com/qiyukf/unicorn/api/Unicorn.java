@@ -1,0 +1,18 @@
+/* Plain stand-in for the Qiyu customer-service SDK's Unicorn: there is no chat. */
+package com.qiyukf.unicorn.api;
+
+import android.content.Context;
+import android.util.Log;
+
+public class Unicorn {
+
+    public static void setUserInfo(YSFUserInfo userInfo) {
+    }
+
+    public static void openServiceActivity(Context context, String title, ConsultSource source) {
+        Log.i("Unicorn", "no customer-service chat: " + title);
+    }
+
+    public static void logout() {
+    }
+}
