@@ -85,6 +85,7 @@ public class Backend {
         if (running == null) {
             running = new Backend(new File(System.getProperty("backend.seed", "stubs/backend/seed.json")));
             running.start();
+            CommonRoutes.register(running);
         }
         return running;
     }

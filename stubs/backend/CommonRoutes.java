@@ -1,0 +1,92 @@
+/*
+ * Stand-in backend paths that several areas share: the user's info and member state, image upload,
+ * and the order step of the Alipay and WeChat payments (the payments themselves are not rebuilt).
+ */
+package backend;
+
+import java.util.List;
+import java.util.Map;
+
+import static backend.Backend.fail;
+import static backend.Backend.map;
+import static backend.Backend.num;
+import static backend.Backend.ok;
+
+public class CommonRoutes {
+
+    public static void register(final Backend b) {
+        b.route(new Backend.Route() {
+            @Override
+            public Object handle(Backend.Req req) {
+                Map<String, Object> u = b.user(req.param("userId"));
+                return ok(map("userId", u.get("userId"), "id", u.get("id"), "nick", u.get("nick"),
+                        "mobile", u.get("mobile"), "avatar_url", u.get("avatar_url"), "balance", num(u.get("balance")),
+                        "identity", identity(u), "calDeposits", num(u.get("total_deposit")),
+                        "userType", u.get("userType"), "agentAudit", u.get("agentAudit"),
+                        "bannerProduct_img", u.get("bannerProduct_img"), "bannerProduct_url", u.get("bannerProduct_url")));
+            }
+        }, "/api/getUserInfo", "/app/api/getUserInfo");
+
+        b.route(new Backend.Route() {
+            @Override
+            public Object handle(Backend.Req req) {
+                Map<String, Object> u = b.user(req.param("userId"));
+                return ok(map("gold", num(u.get("gold")), "balance", num(u.get("balance")), "vipInfo", vipInfo(u)));
+            }
+        }, "/app/api/user/userCenter");
+
+        b.route(new Backend.Route() {
+            @Override
+            public Object handle(Backend.Req req) {
+                List<String> urls = req.files.get("multipartfile");
+                if (urls == null || urls.isEmpty()) {
+                    return fail("请选择图片");
+                }
+                return ok(map("pic_url", urls.get(urls.size() - 1)));
+            }
+        }, "/api/submit_img", "/app/api/submit_img", "/svc/api/submit_img");
+
+        b.route(new Backend.Route() {
+            @Override
+            public Object handle(Backend.Req req) {
+                Map<String, Object> order = order(b, req, "alipay");
+                return ok("out_trade_no=" + order.get("orderNo") + "&total_amount=" + order.get("orderPrice")
+                        + "&subject=" + order.get("productName"));
+            }
+        }, "/app/pay/alipay", "/pay/alipay");
+
+        b.route(new Backend.Route() {
+            @Override
+            public Object handle(Backend.Req req) {
+                Map<String, Object> order = order(b, req, "wx");
+                String prepay = "wx" + order.get("orderNo");
+                return ok(map("appid", "stand-in", "partnerid", "stand-in", "prepayid", prepay, "package", "Sign=WXPay",
+                        "packageX", "Sign=WXPay", "noncestr", String.valueOf(b.nextId()),
+                        "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "unsigned"));
+            }
+        }, "/app/pay/wx_pay", "/pay/wx_pay");
+    }
+
+    /** A pending payment order; the amount comes in fen as orderPrice (or orderCommitPrice). */
+    private static Map<String, Object> order(Backend b, Backend.Req req, String channel) {
+        String price = req.params.containsKey("orderPrice") ? req.param("orderPrice") : req.param("orderCommitPrice");
+        Map<String, Object> order = map("orderNo", req.param("orderNo"), "orderPrice", price,
+                "productName", req.param("productName"), "orderTime", req.param("orderTime"),
+                "channel", channel, "state", "pending");
+        b.table("payOrders").add(order);
+        return order;
+    }
+
+    public static boolean isVip(Map<String, Object> u) {
+        return u.get("vipEndTime") != null && num(u.get("vipEndTime")) > System.currentTimeMillis();
+    }
+
+    /** The member label: non-empty while the membership runs. */
+    public static String identity(Map<String, Object> u) {
+        return isVip(u) ? (Backend.text(u.get("identity")).isEmpty() ? "VIP会员" : Backend.text(u.get("identity"))) : "";
+    }
+
+    public static Object vipInfo(Map<String, Object> u) {
+        return u.get("vipEndTime") == null ? null : map("vipEndTime", (long) num(u.get("vipEndTime")));
+    }
+}
