@@ -32,6 +32,7 @@ import com.brarivo.gobackdoor.utils.SP;
 import com.brarivo.gobackdoor.utils.T;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -41,6 +42,7 @@ import java.util.Map;
 
 import okhttp3.Call;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -78,8 +80,16 @@ public class MarginMoneyActivity extends BaseActivity {
         setContentView(R.layout.activity_proxy_margin_money);
         ButterKnife.bind(this);
         userId = SP.getString(this,"userId","374043");
+        api = WXAPIFactory.createWXAPI(this,"wx_app_id_placeholder");
+        EventBus.getDefault().register(this);
         initData();
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -101,11 +111,11 @@ public class MarginMoneyActivity extends BaseActivity {
                 String priceTemp = tvChoosedPrice.getText().toString();
                 orderCommitPrice = "";
                 if (priceTemp.contains("3")) {
-                    orderCommitPrice = "300000";
+                    orderCommitPrice = "3000";
                 } else if (priceTemp.contains("2")) {
-                    orderCommitPrice = "200000";
+                    orderCommitPrice = "2000";
                 } else if (priceTemp.contains("1")) {
-                    orderCommitPrice = "100000";
+                    orderCommitPrice = "1000";
                 }
                 final double choosedActualPrice = Double.parseDouble(orderCommitPrice);
                 initPay(choosedActualPrice);

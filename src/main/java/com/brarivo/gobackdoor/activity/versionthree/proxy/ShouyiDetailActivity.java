@@ -36,6 +36,7 @@ public class ShouyiDetailActivity extends BaseActivity {
         // The layout must be set before binding, since every bound field is looked up in it.
         setContentView(R.layout.activity_proxy_shouyi_detail);
         ButterKnife.bind(this);
+        initView();
     }
 
     @Override

@@ -33,6 +33,7 @@ public class ZhekouStatusActivity extends BaseActivity {
         // Layout first, then bind. Every bound id must exist in this layout or binding throws.
         setContentView(R.layout.activity_proxy_zhekou_status);
         ButterKnife.bind(this);
+        initView();
     }
 
     @Override
