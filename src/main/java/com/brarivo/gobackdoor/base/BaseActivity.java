@@ -1,18 +1,33 @@
 package com.brarivo.gobackdoor.base;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.brarivo.gobackdoor.utils.ActivityCollectorUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * The base of every screen. Subclasses set their own layout, bind their views and then call
- * {@link #initView()} and {@link #initData()} themselves.
+ * {@link #initView()} and {@link #initData()} themselves. Every open screen is kept in
+ * {@link ActivityCollectorUtils}, so that logging out can close them all.
  */
 public abstract class BaseActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityCollectorUtils.addActivity(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        ActivityCollectorUtils.removeActivity(this);
+        super.onDestroy();
+    }
 
     public abstract void initData();
 
