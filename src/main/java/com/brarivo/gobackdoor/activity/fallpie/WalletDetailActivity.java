@@ -83,7 +83,6 @@ public class WalletDetailActivity extends BaseActivity {
         fragmentList.add(walletDetailBAccumulateFragment);
         fragmentList.add(walletDetailCDepositFragment);
         fragmentList.add(walletDetailDConsumeCountFragment);
-        tabLayout.getTabAt(defaultPosition).select();
     }
 
     private void initViewPager() {
@@ -91,6 +90,7 @@ public class WalletDetailActivity extends BaseActivity {
         CategoryAdapter viewpagerAdapter = new CategoryAdapter(fm);
         viewpager.setAdapter(viewpagerAdapter);
         tabLayout.setupWithViewPager(viewpager);
+        tabLayout.getTabAt(defaultPosition).select();
 
     }
 
