@@ -120,9 +120,6 @@ public class WalletRoutes {
                 Map<String, Object> u = b.user(Backend.text(session.get("userId")));
                 double amount = num(req.param("amount"));
                 double balance = num(u.get("balance"));
-                if (req.param("payeeAccount").isEmpty()) {
-                    return fail("请在个人中心设置支付宝账号");
-                }
                 if (amount < 1) {
                     return fail("提现金额最低需要一元");
                 }
