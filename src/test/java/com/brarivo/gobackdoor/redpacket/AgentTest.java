@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.Map;
 
 import backend.Backend;
@@ -140,6 +141,7 @@ public class AgentTest {
     @Test
     public void depositOrderIsChargedTheShownPriceOnBothChannels() {
         Phone phone = as("u-agent-wx", "2");
+        int before = backend.table("payOrders").size();
         phone.start(MarginMoneyActivity.class);
         phone.click("5折 ￥1000");
         phone.click("tv_commit");
@@ -147,14 +149,11 @@ public class AgentTest {
         phone.click("tv_commit");
         phone.click("支付宝支付");
         waitForToast(phone, "支付失败");
-        int orders = 0;
-        for (Map<String, Object> order : backend.where("payOrders", "productName", "代理商保证金")) {
-            if (order.get("channel").equals("wx") || order.get("state").equals("pending")) {
-                assertEquals("100000", order.get("orderPrice"));
-                orders++;
-            }
+        List<Map<String, Object>> orders = backend.table("payOrders");
+        assertEquals(before + 2, orders.size());
+        for (Map<String, Object> order : orders.subList(before, orders.size())) {
+            assertEquals("100000", order.get("orderPrice"));
         }
-        assertTrue(orders >= 2);
         assertEquals(0, (int) Backend.num(backend.user("u-agent-wx").get("agentLevel")));
     }
 
