@@ -117,6 +117,8 @@ public class StartApp {
                 phone.back();
                 break;
             case "wait":
+                // time goes by: two seconds of the phone's clock
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
                 phone.settle();
                 break;
             case "push":
