@@ -290,6 +290,18 @@ public class NewsRoutes {
             }
         }, "/app/api/customPoster/findByType");
 
+        b.route(new Backend.Route() {
+            @Override
+            public Object handle(Backend.Req req) {
+                if (req.param("title").trim().isEmpty() || req.param("imgUrl").isEmpty()) {
+                    return fail("请填写完整的信息");
+                }
+                b.table("posters").add(map("userId", req.param("userId"), "category", req.param("category"),
+                        "title", req.param("title"), "imgUrl", req.param("imgUrl")));
+                return map("status", 1, "msg", "保存成功");
+            }
+        }, "/app/api/customPoster/save");
+
         // Third-party 163 news: /nc/article/{docid}/full.html and /nc/article/headline/{tid}/{offset}-{size}.html
         b.route(new Backend.Route() {
             @Override
@@ -306,6 +318,7 @@ public class NewsRoutes {
                                 extra.add(map("imgsrc", src));
                             }
                         }
+                        row.put("imgsrc", n.get("imgsrc0"));
                         row.put("imgextra", extra.isEmpty() ? null : extra);
                         list.add(row);
                     }

@@ -15,11 +15,26 @@ public class NewsTabIndividualModel {
 
     public static class TListBean implements MultiItemEntity {
         private String docid;
+        private String title;
+        private String source;
+        private String imgsrc;
         private List<Object> imgextra;
         private int itemType;
 
         public String getDocid() {
             return docid;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getSource() {
+            return source;
+        }
+
+        public String getImgsrc() {
+            return imgsrc;
         }
 
         public List<Object> getImgextra() {

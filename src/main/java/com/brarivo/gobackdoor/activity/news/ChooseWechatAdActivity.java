@@ -31,7 +31,7 @@ import com.hss01248.dialog.StyledDialog;
 import com.hss01248.dialog.interfaces.MyDialogListener;
 import com.brarivo.gobackdoor.R;
 import com.brarivo.gobackdoor.activity.ad.FunNewsEditActivity;
-import com.brarivo.gobackdoor.activity.home.HomeBannerCenterActivity;
+import com.brarivo.gobackdoor.activity.mine.MemberProductActivity;
 import com.brarivo.gobackdoor.adapter.ChooseWechatAdAdapter;
 import com.brarivo.gobackdoor.base.BaseActivity;
 import com.brarivo.gobackdoor.model.AdListNewModel;
@@ -260,7 +260,7 @@ public class ChooseWechatAdActivity extends BaseActivity {
 
                             @Override
                             public void onSecond() {
-                                toNextActivity(HomeBannerCenterActivity.class);
+                                toNextActivity(MemberProductActivity.class);
                             }
                         }).setBtnText("取消", "成为会员").show();
                     }

@@ -1,0 +1,287 @@
+package com.brarivo.gobackdoor.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.brarivo.gobackdoor.R;
+import com.brarivo.gobackdoor.activity.newsold.CareFansActivity;
+import com.brarivo.gobackdoor.activity.versionthree.poster.CustomPosterActivity;
+import com.brarivo.gobackdoor.activity.versionthree.poster.ManagePosterActivity;
+import com.brarivo.gobackdoor.adapter.NewsAdapter;
+import com.brarivo.gobackdoor.fragment.childfragment.ChannelFragment;
+import com.brarivo.gobackdoor.fragment.childfragment.SucaikuListFragment;
+import com.brarivo.gobackdoor.fragment.childfragment.VideoListFragment;
+import org.robolectric.RuntimeEnvironment;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brarivo.gobackdoor.Phone;
+import com.brarivo.gobackdoor.activity.MainActivity;
+import com.brarivo.gobackdoor.activity.PCLoginActivity;
+import com.brarivo.gobackdoor.activity.news.AdArticleActivity;
+import com.brarivo.gobackdoor.activity.news.ChooseWechatAdActivity;
+import com.brarivo.gobackdoor.activity.news.NewsDetailActivity;
+import com.brarivo.gobackdoor.activity.news.NewsSearchPreActivity;
+import com.brarivo.gobackdoor.activity.news.VideoDetailOldActivity;
+import com.brarivo.gobackdoor.activity.news.sucaiku.NewsSucaiDetailArticleActivity;
+import com.brarivo.gobackdoor.push.DemoIntentService;
+import com.brarivo.gobackdoor.utils.SP;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+
+import backend.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewsTest {
+
+    private static Backend backend;
+
+    @BeforeClass
+    public static void b() {
+        backend = Phone.backend();
+    }
+
+    private static Phone as(String userId) {
+        Phone phone = new Phone();
+        SP.setString(phone.context(), "userId", userId);
+        return phone;
+    }
+
+    /** One running push service receives the payloads in turn. */
+    private static Notification push(DemoIntentService service, String json) {
+        Intent intent = new Intent(service, DemoIntentService.class);
+        intent.putExtra("payload", json.getBytes(StandardCharsets.UTF_8));
+        service.onStartCommand(intent, 0, 1);
+        NotificationManager nm = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(nm).getNotification(1);
+    }
+
+    /** Views below the article body show once the page has loaded; these reach them either way. */
+    private static View find(Phone phone, String id) {
+        return phone.top().findViewById(phone.context().getResources().getIdentifier(id, "id", phone.context().getPackageName()));
+    }
+
+    private static String text(Phone phone, String id) {
+        return ((TextView) find(phone, id)).getText().toString();
+    }
+
+    private static int rows(Phone phone, String id) {
+        return ((RecyclerView) find(phone, id)).getAdapter().getItemCount();
+    }
+
+    private static void tap(Phone phone, String id) {
+        find(phone, id).performClick();
+        phone.settle();
+    }
+
+    @Test
+    public void pushOfEachTypeReplacesTheNotificationAndOpensItsScreen() {
+        DemoIntentService service = Robolectric.buildService(DemoIntentService.class).create().get();
+        assertNull(push(service, "{\"type\":\"7\",\"content\":\"未知\"}").contentIntent);
+        Notification news = push(service, "{\"type\":\"3\",\"docid\":\"D002\",\"title\":\"新能源\",\"content\":\"销量新高\"}");
+        assertEquals("新能源", news.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        Intent open = shadowOf(news.contentIntent).getSavedIntent();
+        assertEquals(NewsDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("D002", open.getStringExtra("docid"));
+        Notification unknown = push(service, "{\"type\":\"9\",\"content\":\"x\"}");
+        assertSame(news.contentIntent, unknown.contentIntent);
+        Notification fan = push(service, "{\"type\":\"2\",\"content\":\"\"}");
+        assertEquals("后门", fan.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("您新增了一位粉丝", fan.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(MainActivity.class.getName(), shadowOf(fan.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    private static RecyclerView list(Phone phone, Class<?> fragment) {
+        for (Fragment tab : ((FragmentActivity) phone.top()).getSupportFragmentManager().getFragments()) {
+            for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                if (fragment.isInstance(page)) {
+                    return (RecyclerView) page.getView().findViewById(R.id.recyclerview);
+                }
+            }
+        }
+        throw new AssertionError("no " + fragment.getSimpleName());
+    }
+
+    private static void pick(Phone phone, RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        phone.settle();
+    }
+
+    private static Phone newsTab(String userId) {
+        Phone phone = as(userId);
+        phone.start(new Intent(phone.context(), MainActivity.class).putExtra("whichFragment", 1));
+        return phone;
+    }
+
+    @Test
+    public void channelListPutsAdsOnEveryThirdRowAndOpensTheArticle() {
+        Phone phone = newsTab("u-channel");
+        RecyclerView rv = list(phone, ChannelFragment.class);
+        NewsAdapter adapter = (NewsAdapter) rv.getAdapter();
+        assertEquals(10, adapter.getItemCount());
+        assertEquals(3, adapter.getData().get(3).getItemType());
+        assertEquals(3, adapter.getData().get(6).getItemType());
+        assertEquals(2, adapter.getData().get(1).getItemType());
+        assertEquals(1, adapter.getData().get(2).getItemType());
+        pick(phone, rv, 4);
+        assertTrue(phone.top() instanceof NewsDetailActivity);
+        assertEquals("D005", phone.top().getIntent().getStringExtra("docid"));
+    }
+
+    @Test
+    public void recommendedFeedShowsApprovedMaterialsAndOpensTheirPages() {
+        Phone phone = newsTab("u-sucai");
+        phone.click("推荐");
+        RecyclerView rv = list(phone, SucaikuListFragment.class);
+        assertEquals(4, rv.getAdapter().getItemCount());
+        pick(phone, rv, 0);
+        assertTrue(phone.top() instanceof NewsSucaiDetailArticleActivity);
+        assertEquals("后门小店开业啦", text(phone, "tv_ad_title"));
+    }
+
+    @Test
+    public void videoFeedOpensTheVideoWithItsLikesAndCollection() {
+        Phone phone = newsTab("u-video");
+        phone.click("视频");
+        RecyclerView rv = list(phone, VideoListFragment.class);
+        assertEquals(3, rv.getAdapter().getItemCount());
+        pick(phone, rv, 1);
+        assertTrue(phone.top() instanceof VideoDetailOldActivity);
+        assertEquals("萌宠搞笑合集", text(phone, "tv_video_title"));
+        tap(phone, "iv_collecte");
+        tap(phone, "ll_dianzan");
+        assertEquals("1", text(phone, "tv_zan_count"));
+        assertEquals(1, backend.where("collections", "userId", "u-video").size());
+        assertEquals(1, backend.where("likes", "newsId", "V002").size());
+    }
+
+    @Test
+    public void searchNeedsWordsAndOpensTheFoundArticle() {
+        Phone phone = as("u-search");
+        phone.start(NewsSearchPreActivity.class);
+        phone.click("tv_right");
+        assertEquals("请输入您想搜索的关键词", ShadowToast.getTextOfLatestToast());
+        phone.type("et_query", "特斯拉");
+        phone.click("tv_right");
+        pick(phone, (RecyclerView) phone.view("recyclerView"), 0);
+        assertEquals("D005", phone.top().getIntent().getStringExtra("docid"));
+    }
+
+    @Test
+    public void articleLikesAndCommentsAreKept() {
+        Phone phone = as("u-article");
+        phone.start(new Intent(phone.context(), NewsDetailActivity.class).putExtra("docid", "D004"));
+        assertEquals(11, rows(phone, "recyclerview"));
+        tap(phone, "ll_dianzan");
+        assertEquals("1", text(phone, "tv_zan_count"));
+        tap(phone, "ll_jiazhuang_write_comment");
+        tap(phone, "tv_commit_comment");
+        assertEquals("请输入评论内容!", ShadowToast.getTextOfLatestToast());
+        ((EditText) find(phone, "et_comment")).setText("写得好");
+        tap(phone, "tv_commit_comment");
+        assertEquals(1, rows(phone, "recyclerview_comment"));
+        Phone again = as("u-other");
+        again.start(new Intent(again.context(), NewsDetailActivity.class).putExtra("docid", "D004"));
+        assertEquals("1", text(again, "tv_zan_count"));
+        assertEquals(1, rows(again, "recyclerview_comment"));
+    }
+
+    @Test
+    public void adPageShowsTheCallButtonOnlyWithAPhoneAndCallsOncePermitted() {
+        Phone phone = as("u-ad");
+        Intent intent = new Intent(phone.context(), AdArticleActivity.class).putExtra("advertId", "14");
+        phone.start(intent);
+        assertEquals(View.GONE, phone.top().findViewById(R.id.tv_call).getVisibility());
+        phone.start(new Intent(intent).putExtra("advertId", "12"));
+        phone.click("tv_call");
+        phone.top().onRequestPermissionsResult(1, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("授权失败！", ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        phone.view("tv_call").performClick();
+        Intent call = shadowOf(phone.top()).getNextStartedActivity();
+        phone.idle();
+        assertEquals("tel:13800000000", call.getDataString());
+    }
+
+    @Test
+    public void shareWithAdListsOnlyMyApprovedNewsAdsAndGatesAddingOnMembership() {
+        Phone phone = as("374043");
+        phone.start(new Intent(phone.context(), ChooseWechatAdActivity.class).putExtra("sharedLinkUrl", "http://x/?docid=D001"));
+        assertEquals(2, rows(phone, "recyclerView"));
+        phone.click("tv_right");
+        assertTrue(phone.describe().contains("您还不是会员，暂无发广告权限"));
+    }
+
+    @Test
+    public void scannedPcCodeLogsThePcInOnceAndOtherTextIsShown() {
+        Phone phone = newsTab("u-pc");
+        phone.click("iv_scan");
+        scan(phone, "{\"uid\":\"pc-1\"}");
+        assertTrue(phone.top() instanceof PCLoginActivity);
+        phone.click("btn_sure");
+        assertEquals("u-pc", backend.find("pcLogins", "uid", "pc-1").get("userId"));
+        assertTrue(phone.top() instanceof MainActivity);
+        phone.click("iv_scan");
+        scan(phone, "hello");
+        assertEquals("扫描结果:hello", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void scan(Phone phone, String text) {
+        ViewGroup root = (ViewGroup) ((ViewGroup) phone.top().findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) root.getChildAt(0)).setText(text);
+        phone.click("确定");
+    }
+
+    @Test
+    public void accountPageLeadsToFansAndVideoFissionIsNotOpenYet() {
+        Phone phone = newsTab("u-account");
+        phone.click("ll_video_liebian");
+        assertEquals("敬请期待", ShadowToast.getTextOfLatestToast());
+        phone.click("iv_news_account");
+        phone.click("ll_fans");
+        assertTrue(phone.top() instanceof CareFansActivity);
+    }
+
+    @Test
+    public void newPosterJoinsMyPosters() {
+        Phone phone = as("u-poster");
+        phone.start(CustomPosterActivity.class);
+        assertEquals(2, rows(phone, "recyclerView"));
+        phone.start(ManagePosterActivity.class);
+        assertEquals(0, rows(phone, "recyclerView"));
+        phone.click("iv_right");
+        phone.click("btn_save");
+        assertEquals("请填写完整的信息", ShadowToast.getTextOfLatestToast());
+        phone.click("tv_choose_pic");
+        phone.type("et_title", "开业海报");
+        phone.click("btn_save");
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("开业海报", backend.where("posters", "userId", "u-poster").get(0).get("title"));
+    }
+}
