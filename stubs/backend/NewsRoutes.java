@@ -340,12 +340,12 @@ public class NewsRoutes {
                 "imgsrc0", n.get("imgsrc0"), "imgsrc1", n.get("imgsrc1"), "imgsrc2", n.get("imgsrc2"), "ptime", n.get("ptime"));
     }
 
-    /** Approved (status 2) adverts of that type, newest first. */
+    /** Approved (status 2) adverts of that type, in the order they were made. */
     static List<Map<String, Object>> approved(Backend b, int adType) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> a : b.where("adverts", "status", 2)) {
             if (same(a.get("adType"), adType)) {
-                out.add(0, a);
+                out.add(a);
             }
         }
         return out;
