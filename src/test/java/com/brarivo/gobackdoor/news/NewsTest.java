@@ -12,6 +12,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ScrollView;
 
 import com.brarivo.gobackdoor.R;
 import com.brarivo.gobackdoor.activity.newsold.CareFansActivity;
@@ -283,5 +284,18 @@ public class NewsTest {
         phone.click("btn_save");
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals("开业海报", backend.where("posters", "userId", "u-poster").get(0).get("title"));
+    }
+
+    @Test
+    public void tabBarIsPinnedOnceThePageScrollsPastItAndReturnsWhenScrolledBack() {
+        Phone phone = newsTab("u-sticky");
+        ScrollView page = (ScrollView) phone.view("stickyScrollView");
+        View bar = phone.view("ll_sticky_itself");
+        int barTop = phone.view("ll_will_sticky_top").getTop();
+        assertTrue(barTop > 0);
+        page.scrollTo(0, barTop + 20);
+        assertSame(phone.view("ll_sticky_top"), bar.getParent());
+        page.scrollTo(0, 1);
+        assertSame(phone.view("ll_will_sticky_top"), bar.getParent());
     }
 }
