@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ScrollView;
 
+import com.ajguan.library.EasyRefreshLayout;
 import com.brarivo.gobackdoor.R;
 import com.brarivo.gobackdoor.activity.newsold.CareFansActivity;
 import com.brarivo.gobackdoor.activity.versionthree.poster.CustomPosterActivity;
@@ -141,11 +142,14 @@ public class NewsTest {
     }
 
     @Test
-    public void channelListPutsAdsOnEveryThirdRowAndOpensTheArticle() {
+    public void channelListPutsAdsOnEveryThirdRowPagesOnAndOpensTheArticle() {
         Phone phone = newsTab("u-channel");
         RecyclerView rv = list(phone, ChannelFragment.class);
         NewsAdapter adapter = (NewsAdapter) rv.getAdapter();
-        assertEquals(10, adapter.getItemCount());
+        assertEquals(20, adapter.getItemCount());
+        ((EasyRefreshLayout) rv.getParent()).autoLoadMore();
+        phone.settle();
+        assertEquals(22, adapter.getItemCount());
         assertEquals(3, adapter.getData().get(3).getItemType());
         assertEquals(3, adapter.getData().get(6).getItemType());
         assertEquals(2, adapter.getData().get(1).getItemType());
