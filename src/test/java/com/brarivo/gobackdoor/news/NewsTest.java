@@ -12,6 +12,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.ScrollView;
 
 import com.ajguan.library.EasyRefreshLayout;
@@ -49,9 +50,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import backend.Backend;
 
@@ -135,6 +138,11 @@ public class NewsTest {
         phone.settle();
     }
 
+    private static String lastShare() {
+        List<ShadowLog.LogItem> shares = ShadowLog.getLogsForTag("OnekeyShare");
+        return shares.get(shares.size() - 1).msg;
+    }
+
     private static Phone newsTab(String userId) {
         Phone phone = as(userId);
         phone.start(new Intent(phone.context(), MainActivity.class).putExtra("whichFragment", 1));
@@ -205,6 +213,8 @@ public class NewsTest {
         assertEquals(11, rows(phone, "recyclerview"));
         tap(phone, "ll_dianzan");
         assertEquals("1", text(phone, "tv_zan_count"));
+        tap(phone, "ll_wx");
+        assertTrue(lastShare().endsWith("url=http://www.newsapp.example/new/index.html?docid=D004&queryType=2&userId=u-article"));
         tap(phone, "ll_jiazhuang_write_comment");
         tap(phone, "tv_commit_comment");
         assertEquals("请输入评论内容!", ShadowToast.getTextOfLatestToast());
@@ -239,6 +249,11 @@ public class NewsTest {
         Phone phone = as("374043");
         phone.start(new Intent(phone.context(), ChooseWechatAdActivity.class).putExtra("sharedLinkUrl", "http://x/?docid=D001"));
         assertEquals(2, rows(phone, "recyclerView"));
+        pick(phone, (RecyclerView) phone.view("recyclerView"), 0);
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.ll_share_wechat).performClick();
+        assertTrue(lastShare().endsWith("url=http://x/?docid=D001&advertId=13"));
+        pop.dismiss();
         phone.click("tv_right");
         assertTrue(phone.describe().contains("您还不是会员，暂无发广告权限"));
     }
