@@ -87,6 +87,7 @@ public class Backend {
             running.start();
             CommonRoutes.register(running);
             NewsRoutes.register(running);
+            WalletRoutes.register(running);
         }
         return running;
     }
