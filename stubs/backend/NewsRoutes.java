@@ -326,7 +326,7 @@ public class NewsRoutes {
                 }
                 Map<String, Object> n = parts.length == 5 ? b.find("news", "docid", parts[3]) : null;
                 if (n == null) {
-                    return "{}";
+                    return "";
                 }
                 Map<String, Object> detail = map("title", n.get("title"), "source", n.get("source"), "ptime", n.get("ptime"),
                         "body", n.get("body"), "img", n.get("img") == null ? new ArrayList<>() : n.get("img"));
