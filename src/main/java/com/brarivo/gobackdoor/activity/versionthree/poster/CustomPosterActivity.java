@@ -1,5 +1,6 @@
 package com.brarivo.gobackdoor.activity.versionthree.poster;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
@@ -142,6 +143,16 @@ public class CustomPosterActivity extends BaseActivity {
         // setupWithViewPager rebuilds the tabs from the adapter's getPageTitle, so the tab text
         // still comes from tabList.
         tabLayout.setupWithViewPager(viewPager);
+    }
+
+    /**
+     * The poster pages start the image editor from this activity, so its result is handed on to
+     * the page shown.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        fragmentList.get(viewPager.getCurrentItem()).onActivityResult(requestCode, resultCode, data);
     }
 
     /**
