@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.brarivo.gobackdoor.PaidPayTask;
 import com.brarivo.gobackdoor.R;
+import com.brarivo.gobackdoor.activity.MainActivity;
 import com.brarivo.gobackdoor.Phone;
 import com.brarivo.gobackdoor.activity.versionthree.proxy.ActivateProxyActivity;
 import com.brarivo.gobackdoor.activity.versionthree.proxy.EditCompanyActivity;
@@ -68,6 +70,17 @@ public class AgentTest {
     }
 
     @Test
+    public void newsTabInvitesQualifiedUserToActivate() {
+        Phone phone = as("u-agent-news", "3");
+        phone.start(new Intent(phone.context(), MainActivity.class).putExtra("whichFragment", 1));
+        assertTrue(phone.view("亲爱的合伙人").isShown());
+        phone.click("立即激活");
+        assertTrue(phone.top() instanceof ActivateProxyActivity);
+        phone.click("企业认证");
+        assertTrue(phone.top() instanceof EditCompanyActivity);
+    }
+
+    @Test
     public void personalVerificationIsSubmittedAndShownAsPending() {
         Phone phone = as("u-agent-personal", "3");
         phone.start(ActivateProxyActivity.class);
@@ -92,9 +105,7 @@ public class AgentTest {
     @Test
     public void onlyQualifiedUsersMayApply() {
         Phone phone = as("u-agent-normal", "1");
-        phone.start(ActivateProxyActivity.class);
-        phone.click("企业认证");
-        assertTrue(phone.top() instanceof EditCompanyActivity);
+        phone.start(EditCompanyActivity.class);
         phone.type("et_name", "某某科技有限公司");
         phone.type("et_id_number", "91330100MA2XXXXXX1");
         phone.type("et_legal_name", "李四");
