@@ -120,6 +120,7 @@ public class RedPacketTest {
         assertTrue(phone.top() instanceof RedPacketDetailActivity);
         assertEquals("红包达人", ((TextView) phone.view("tv_nick")).getText().toString());
         assertEquals("10.0", ((TextView) phone.view("tv_amount_get")).getText().toString());
+        assertEquals("今年的明前龙井到货了，欢迎品尝。", ((TextView) phone.view("tv_content_text")).getText().toString());
     }
 
     @Test
