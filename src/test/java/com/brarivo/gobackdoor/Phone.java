@@ -49,6 +49,18 @@ public class Phone {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private int toastsSeen;
 
+    public Phone() {
+        // A click re-enables ButterKnife's clicks through a posted message; one that a previous run
+        // left pending is gone with its looper, as if the phone had been restarted.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Starts the backend stand-in and points the app's setting at it; call before the app starts. */
     public static Backend backend() {
         try {
