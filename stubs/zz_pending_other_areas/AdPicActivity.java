@@ -1,0 +1,19 @@
+/*
+ * TEMPORARY compile placeholder, not a stand-in: the real AdPicActivity belongs to issue 6 and joins the build
+ * there. The Mine area's screens name it, so it is here only until that area lands; delete this whole
+ * folder (stubs/zz_pending_other_areas) when merging it.
+ */
+package com.brarivo.gobackdoor.activity.news;
+
+import com.brarivo.gobackdoor.base.BaseActivity;
+
+public class AdPicActivity extends BaseActivity {
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void initView() {
+    }
+}

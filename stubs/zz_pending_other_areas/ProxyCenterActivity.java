@@ -1,0 +1,19 @@
+/*
+ * TEMPORARY compile placeholder, not a stand-in: the real ProxyCenterActivity belongs to issue 9 and joins the build
+ * there. The Mine area's screens name it, so it is here only until that area lands; delete this whole
+ * folder (stubs/zz_pending_other_areas) when merging it.
+ */
+package com.brarivo.gobackdoor.activity.versionthree.proxy;
+
+import com.brarivo.gobackdoor.base.BaseActivity;
+
+public class ProxyCenterActivity extends BaseActivity {
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void initView() {
+    }
+}
