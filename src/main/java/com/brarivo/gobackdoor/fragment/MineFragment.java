@@ -41,7 +41,7 @@ import com.qiyukf.unicorn.api.ConsultSource;
 import com.qiyukf.unicorn.api.Unicorn;
 import com.qiyukf.unicorn.api.YSFUserInfo;
 import com.brarivo.gobackdoor.R;
-import com.brarivo.gobackdoor.activity.WebViewActivity;
+import com.brarivo.gobackdoor.activity.mine.QuestionsActivity;
 import com.brarivo.gobackdoor.activity.ad.AdListNoEmptyActivity;
 import com.brarivo.gobackdoor.activity.fallpie.WalletWithdrawActivity;
 import com.brarivo.gobackdoor.activity.mine.FenxiangMineActivity;
@@ -229,7 +229,7 @@ public class MineFragment extends BaseFragment {
                 toNextActivity(MineInfoActivity.class);
                 break;
             case R.id.ll_questions:
-                toNextActivity(WebViewActivity.class);
+                toNextActivity(QuestionsActivity.class);
                 break;
             case R.id.ll_servicer:
                 //人工客服的使用
