@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.brarivo.gobackdoor.R;
 import com.brarivo.gobackdoor.base.BaseActivity;
+import com.brarivo.gobackdoor.fragment.FallPieFragment;
 import com.brarivo.gobackdoor.fragment.MineFragment;
 
 /**
@@ -36,7 +37,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initView() {
         // A tab shows once its fragment is in the build.
-        fragments = new Fragment[]{null, null, null, null, new MineFragment()};
+        fragments = new Fragment[]{null, null, null, new FallPieFragment(), new MineFragment()};
         LinearLayout llTabs = (LinearLayout) findViewById(R.id.ll_tabs);
         for (int i = 0; i < TITLES.length; i++) {
             if (fragments[i] == null) {
