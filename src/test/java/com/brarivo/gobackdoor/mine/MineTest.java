@@ -116,6 +116,23 @@ public class MineTest {
     }
 
     @Test
+    public void passwordChangeNeedsTheOldPassword() {
+        b.user("u-pwd").put("password", "old1");
+        Phone phone = as("u-pwd");
+        SP.setString(phone.context(), "mobile", "13900000001");
+        phone.start(SettingActivity.class);
+        phone.click("rl_set_pwd");
+        phone.type("et_old_pwd", "bad");
+        phone.type("et_new_pwd", "new1");
+        phone.click("btn_commit");
+        assertEquals("原密码错误", toast());
+        phone.type("et_old_pwd", "old1");
+        phone.click("btn_commit");
+        assertEquals("修改密码成功！", toast());
+        assertEquals("new1", b.user("u-pwd").get("password"));
+    }
+
+    @Test
     public void logoutBlanksTheIdentityAndClosesEveryScreen() {
         Phone phone = as("u-logout");
         phone.start(new Intent(phone.context(), MainActivity.class).putExtra("whichFragment", 4));
