@@ -68,9 +68,8 @@ public class PersonalModel {
             return bannerProduct_url;
         }
 
-        @SuppressWarnings("unchecked")
-        public <T> T getAgentAudit() {
-            return (T) agentAudit;
+        public AgentAuditBean getAgentAudit() {
+            return agentAudit;
         }
 
         public static class AgentAuditBean {

@@ -181,7 +181,7 @@ public class NewsTest {
         Phone phone = newsTab("u-sucai");
         phone.click("推荐");
         RecyclerView rv = list(phone, SucaikuListFragment.class);
-        assertEquals(4, rv.getAdapter().getItemCount());
+        assertEquals(Phone.backend().where("materials", "status", "2").size(), rv.getAdapter().getItemCount());
         pick(phone, rv, 0);
         assertTrue(phone.top() instanceof NewsSucaiDetailArticleActivity);
         assertEquals("后门小店开业啦", text(phone, "tv_ad_title"));
