@@ -116,6 +116,12 @@ public class StartApp {
             case "back":
                 phone.back();
                 break;
+            case "grant":
+                // the user allows every permission the manifest asks for
+                String[] asked = phone.context().getPackageManager().getPackageInfo(phone.context().getPackageName(),
+                        android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+                org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(asked);
+                break;
             case "wait":
                 // time goes by: two seconds of the phone's clock
                 org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
