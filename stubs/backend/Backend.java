@@ -88,6 +88,7 @@ public class Backend {
             CommonRoutes.register(running);
             NewsRoutes.register(running);
             WalletRoutes.register(running);
+            MineRoutes.register(running);
             RedPacketRoutes.register(running);
         }
         return running;
