@@ -176,7 +176,7 @@ public class LocalStoreActivity extends BaseActivity {
                                         startActivity(intent);
                                     } else {
                                         //没有默认地址，跳转到地址配置页面
-                                        toNextActivity(AddressChooseActivity.class);
+                                        toNextActivity(AddressChooseAfterActivity.class);
                                     }
                                 } else {
                                     T.showShort(apiData.getMsg());
