@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.brarivo.gobackdoor.R;
 import com.brarivo.gobackdoor.base.BaseActivity;
 import com.brarivo.gobackdoor.fragment.FallPieFragment;
+import com.brarivo.gobackdoor.fragment.HomeFragment;
 import com.brarivo.gobackdoor.fragment.NewsFragment;
 import com.brarivo.gobackdoor.fragment.ShenggouFragment;
 
@@ -38,7 +39,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initView() {
         // A tab shows once its fragment is in the build.
-        fragments = new Fragment[]{null, new NewsFragment(), new ShenggouFragment(), new FallPieFragment(), null};
+        fragments = new Fragment[]{new HomeFragment(), new NewsFragment(), new ShenggouFragment(), new FallPieFragment(), null};
         LinearLayout llTabs = (LinearLayout) findViewById(R.id.ll_tabs);
         for (int i = 0; i < TITLES.length; i++) {
             if (fragments[i] == null) {
