@@ -1,7 +1,10 @@
 package com.brarivo.gobackdoor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
 
 import com.brarivo.gobackdoor.activity.MainActivity;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -23,10 +26,21 @@ public class MainActivityTest {
     }
 
     @Test
-    public void appStartsOnMainScreen() {
+    public void appStartsOnTheTabsAndWhichFragmentSelectsOne() {
         Phone phone = new Phone();
         phone.start(MainActivity.class);
         assertTrue(phone.top() instanceof MainActivity);
+        for (String tab : new String[]{"首页", "资讯", "省购", "钱包", "我的"}) {
+            assertTrue(phone.view(tab).isShown());
+        }
+        assertTrue(phone.view("首页").isSelected());
+        // an ad screen going back to "my" area: the running MainActivity shows tab 4
+        phone.top().startActivity(new Intent(phone.context(), MainActivity.class).putExtra("whichFragment", 4));
+        phone.settle();
+        assertTrue(phone.view("我的").isSelected());
+        assertFalse(phone.view("首页").isSelected());
+        phone.click("钱包");
+        assertTrue(phone.view("钱包").isSelected());
     }
 
     @Test

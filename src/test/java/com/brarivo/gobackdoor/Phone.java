@@ -211,7 +211,9 @@ public class Phone {
 
     public void back() {
         Dialog dialog = dialog();
-        if (dialog != null) {
+        if (popup() != null) {
+            popup().dismiss();
+        } else if (dialog != null) {
             dialog.onBackPressed();
         } else if (top() != null) {
             top().onBackPressed();
@@ -232,8 +234,17 @@ public class Phone {
         return null;
     }
 
+    /** The latest popup window still showing, if any. */
+    public android.widget.PopupWindow popup() {
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
+    }
+
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
+        if (popup() != null) {
+            roots.add(popup().getContentView());
+        }
         Dialog dialog = dialog();
         if (dialog != null) {
             roots.add(dialog.getWindow().getDecorView());
@@ -320,6 +331,10 @@ public class Phone {
     public String describe() {
         StringBuilder out = new StringBuilder();
         out.append("activity: ").append(top() == null ? "none" : top().getClass().getSimpleName()).append('\n');
+        if (popup() != null) {
+            out.append("popup:\n");
+            views(popup().getContentView(), out);
+        }
         Dialog dialog = dialog();
         if (dialog != null) {
             out.append("dialog:\n");
