@@ -86,6 +86,7 @@ public class Backend {
             running = new Backend(new File(System.getProperty("backend.seed", "stubs/backend/seed.json")));
             running.start();
             CommonRoutes.register(running);
+            AdRoutes.register(running);
         }
         return running;
     }

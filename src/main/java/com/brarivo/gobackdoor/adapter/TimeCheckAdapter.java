@@ -46,7 +46,7 @@ public class TimeCheckAdapter extends BaseSectionQuickAdapter<MySection, BaseVie
         ImageView view = helper.getView(R.id.iv_time_if_checked);
         TextView tvSingleCheck = helper.getView(R.id.tv_time_name);
 
-        tvSingleCheck.setText(item.t);
+        tvSingleCheck.setText(String.valueOf(item.t));
         L.d("item position", "" + helper.getPosition());
 
 

@@ -30,6 +30,7 @@ import com.google.gson.Gson;
 import com.hss01248.dialog.StyledDialog;
 import com.hss01248.dialog.interfaces.MyItemDialogListener;
 import com.brarivo.gobackdoor.R;
+import com.brarivo.gobackdoor.activity.ad.AddContactActivity;
 import com.brarivo.gobackdoor.adapter.QRListAdapter;
 import com.brarivo.gobackdoor.base.BaseActivity;
 import com.brarivo.gobackdoor.model.BaseResultModel;
@@ -205,7 +206,7 @@ public class AdTypeNewsInsetActivity extends BaseActivity {
 
                 break;
             case R.id.rl_add_contact:
-                Intent intent = new Intent(this, AddAdContactActivity.class);
+                Intent intent = new Intent(this, AddContactActivity.class);
                 startActivityForResult(intent, 1000);
 
                 break;

@@ -26,6 +26,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.brarivo.gobackdoor.R;
+import com.brarivo.gobackdoor.activity.ad.AddContactActivity;
 import com.brarivo.gobackdoor.adapter.QRListAdapter;
 import com.brarivo.gobackdoor.base.BaseActivity;
 import com.brarivo.gobackdoor.model.BaseResultModel;
@@ -121,7 +122,7 @@ public class AdTypeShopActivity extends BaseActivity {
                 doCommitCheck();
                 break;
             case R.id.rl_add_contact:
-                Intent intent=new Intent(this,AddAdContactActivity.class);
+                Intent intent=new Intent(this,AddContactActivity.class);
                 startActivityForResult(intent,1000);
                 break;
             case R.id.rl_choose_loc:

@@ -30,6 +30,7 @@ import com.google.gson.Gson;
 import com.hss01248.dialog.StyledDialog;
 import com.hss01248.dialog.interfaces.MyItemDialogListener;
 import com.brarivo.gobackdoor.R;
+import com.brarivo.gobackdoor.activity.ad.AddContactActivity;
 import com.brarivo.gobackdoor.adapter.QRListAdapter;
 import com.brarivo.gobackdoor.base.BaseActivity;
 import com.brarivo.gobackdoor.model.BaseResultModel;
@@ -177,7 +178,7 @@ public class AdTypeVideoActivity extends BaseActivity {
                 doCommitCheck();
                 break;
             case R.id.rl_add_contact:
-                Intent intent = new Intent(this, AddAdContactActivity.class);
+                Intent intent = new Intent(this, AddContactActivity.class);
                 // Request code 1000 is matched in onActivityResult, where result code 100 carries
                 // mobile and qrCodeList.
                 startActivityForResult(intent, 1000);
