@@ -1,0 +1,129 @@
+package com.brarivo.gobackdoor.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.brarivo.gobackdoor.Phone;
+import com.brarivo.gobackdoor.activity.ad.AddContactActivity;
+import com.brarivo.gobackdoor.activity.versionthree.adpush.AdCenterActivity;
+import com.brarivo.gobackdoor.activity.versionthree.adpush.adtype.AdTypeVideoActivity;
+import com.brarivo.gobackdoor.utils.SP;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import backend.Backend;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/** J55 ad center, J56 publishing an ad with the v3 form, J65 the contact picker. */
+@RunWith(RobolectricTestRunner.class)
+public class AdPublishTest {
+
+    private static Backend backend;
+
+    @BeforeClass
+    public static void b() {
+        backend = Phone.backend();
+    }
+
+    static Phone as(String userId, boolean vip) {
+        Phone phone = new Phone();
+        SP.setString(phone.context(), "userId", userId);
+        backend.user(userId).put("vipEndTime", vip ? System.currentTimeMillis() + 86400000L : null);
+        return phone;
+    }
+
+    static String admin(String path, String... kv) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < kv.length; i += 2) {
+            form.add(kv[i], kv[i + 1]);
+        }
+        return new OkHttpClient().newCall(new Request.Builder().url(backend.url() + path).post(form.build()).build())
+                .execute().body().string();
+    }
+
+    @Test
+    public void adCenterLetsOnlyMembersPublish() {
+        Phone phone = as("u-center-plain", false);
+        phone.start(AdCenterActivity.class);
+        phone.click("ll_type_shop");
+        assertEquals("您还不是会员，请充值后发布广告", ShadowToast.getTextOfLatestToast());
+        assertTrue(phone.top() instanceof AdCenterActivity);
+
+        phone = as("u-center-vip", true);
+        phone.start(AdCenterActivity.class);
+        phone.click("ll_type_shop");
+        assertTrue(phone.top() instanceof AdTypeVideoActivity);
+    }
+
+    @Test
+    public void publishedAdWaitsForReviewAndShowsUnderItsStatusTab() throws Exception {
+        Phone phone = as("u-publish", true);
+        phone.start(AdCenterActivity.class);
+        phone.click("ll_type_video");
+        phone.click("btn_commit");
+        assertEquals("请填写完整的信息", ShadowToast.getTextOfLatestToast());
+
+        phone.click("ll_img_temp");
+        assertEquals("您已授权，请重新拍照或选择相册", ShadowToast.getTextOfLatestToast());
+        phone.click("ll_img_temp");
+        phone.click("rl_choose_loc");
+        phone.click("确定");
+        phone.click("rl_choose_loc");
+        phone.click("确定");
+        assertEquals("您已经选择过此位置！", ShadowToast.getTextOfLatestToast());
+        phone.click("rl_add_contact");
+        phone.type("et_mobile", "13811112222");
+        phone.click("tv_add_mobile");
+        phone.click("rl_add_qrcode");
+        phone.pick("recyclerView_qrcode", 0);
+        phone.click("tv_confirm");
+        phone.click("rl_edit_content");
+        phone.click("链接地址");
+        phone.type("et_link", "http://shop.example/sale");
+        phone.click("tv_confirm");
+        phone.click("btn_commit");
+        assertEquals("添加广告成功", ShadowToast.getTextOfLatestToast());
+
+        List<Map<String, Object>> ads = backend.where("adverts", "userId", "u-publish");
+        assertEquals(1, ads.size());
+        Map<String, Object> ad = ads.get(0);
+        assertEquals("1|4|3|http://shop.example/sale|13811112222|1|1",
+                Backend.text(ad.get("status")) + "|" + ad.get("adType") + "|" + ad.get("contentType") + "|"
+                        + ad.get("contentUrl") + "|" + ad.get("mobile") + "|" + ((List<?>) ad.get("qrCodes")).size()
+                        + "|" + ((List<?>) ad.get("cities")).size());
+
+        admin("admin/reject_advert", "advertId", Backend.text(ad.get("advertId")), "reason", "图片不清晰");
+        phone.start(AdCenterActivity.class);
+        phone.click("审核未通过");
+        assertEquals("视频贴片广告", ((android.widget.TextView) phone.view("tv_ad_type")).getText().toString());
+    }
+
+    @Test
+    public void contactPickerChecksThePhoneAndNeedsAQrCode() {
+        Phone phone = as("u-contact", false);
+        phone.start(new Intent(phone.context(), AddContactActivity.class));
+        phone.type("et_mobile", "1381111");
+        phone.click("tv_add_mobile");
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        phone.type("et_mobile", "13811113333");
+        phone.click("tv_add_mobile");
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        phone.click("tv_confirm");
+        assertEquals("请填写完整的信息", ShadowToast.getTextOfLatestToast());
+
+        phone = as("u-contact", false);
+        phone.start(new Intent(phone.context(), AddContactActivity.class));
+        assertEquals("已选择:13811113333", ((android.widget.TextView) phone.view("tv_choosed_mobile")).getText().toString());
+    }
+}
