@@ -1,7 +1,7 @@
 /*
  * Stand-in backend paths of the advertiser tools: adverts (add, update, delete, the lists, details)
  * and contacts on the shared tables "adverts" and "contacts", plus the admin acts the app lacks
- * (approving or rejecting an advert under review).
+ * (listing every advert, approving or rejecting one under review).
  */
 package backend;
 
@@ -146,6 +146,18 @@ public class AdRoutes {
                 return ok(null);
             }
         }, "/api/delete_contact_by_id");
+
+        b.route(new Backend.Route() {
+            @Override
+            public Object handle(Backend.Req req) {
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Map<String, Object> ad : b.table("adverts")) {
+                    list.add(map("advertId", ad.get("advertId"), "userId", ad.get("userId"), "title", ad.get("title"),
+                            "adType", ad.get("adType"), "status", ad.get("status")));
+                }
+                return ok(list);
+            }
+        }, "/admin/adverts");
 
         b.route(new Backend.Route() {
             @Override
