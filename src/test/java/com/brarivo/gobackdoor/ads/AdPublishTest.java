@@ -39,7 +39,7 @@ public class AdPublishTest {
     static Phone as(String userId, boolean vip) {
         Phone phone = new Phone();
         SP.setString(phone.context(), "userId", userId);
-        backend.user(userId).put("vipEndTime", vip ? System.currentTimeMillis() + 86400000L : null);
+        Phone.backend().user(userId).put("vipEndTime", vip ? System.currentTimeMillis() + 86400000L : null);
         return phone;
     }
 
@@ -48,7 +48,7 @@ public class AdPublishTest {
         for (int i = 0; i < kv.length; i += 2) {
             form.add(kv[i], kv[i + 1]);
         }
-        return new OkHttpClient().newCall(new Request.Builder().url(backend.url() + path).post(form.build()).build())
+        return new OkHttpClient().newCall(new Request.Builder().url(Phone.backend().url() + path).post(form.build()).build())
                 .execute().body().string();
     }
 

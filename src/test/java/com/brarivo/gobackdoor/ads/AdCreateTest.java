@@ -1,0 +1,135 @@
+package com.brarivo.gobackdoor.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.brarivo.gobackdoor.Phone;
+import com.brarivo.gobackdoor.activity.MainActivity;
+import com.brarivo.gobackdoor.activity.ad.ChooseAdTypeActivity;
+import com.brarivo.gobackdoor.activity.ad.HomeBannerModifyActivity;
+import com.brarivo.gobackdoor.activity.ad.PreviewTaobaoActivity;
+import com.brarivo.gobackdoor.activity.mine.adOld.AdManageActivity;
+import com.brarivo.gobackdoor.activity.mine.adOld.AdPutVideoActivity;
+import com.brarivo.gobackdoor.activity.mine.adOld.ZOldAddAdTimeChooseActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import backend.Backend;
+
+/** J58–J61 creating ads of each type, J62 the preview, J63 editing, J66 the old placement screens. */
+@RunWith(RobolectricTestRunner.class)
+public class AdCreateTest {
+
+    private static Backend backend;
+
+    @BeforeClass
+    public static void b() {
+        backend = Phone.backend();
+    }
+
+    private static String text(Phone phone, String id) {
+        return ((TextView) phone.view(id)).getText().toString();
+    }
+
+    private static void pickCover(Phone phone) {
+        phone.click("ll_pick_cover");
+        phone.click("从手机选择");
+        phone.click("ll_pick_cover");
+        phone.click("从手机选择");
+    }
+
+    @Test
+    public void taobaoAdIsCheckedPreviewedAndSubmittedForReview() {
+        Phone phone = AdPublishTest.as("u-taobao", true);
+        phone.start(ChooseAdTypeActivity.class);
+        phone.click("淘宝推广");
+        phone.type("et_title", "纯棉T恤");
+        phone.type("et_origin_price", "99");
+        phone.type("et_actual_price", "59");
+        phone.type("et_link", "http://shop.example/t");
+        phone.click("tv_preview");
+        assertEquals("请填写完整的信息！", ShadowToast.getTextOfLatestToast());
+        pickCover(phone);
+        phone.click("tv_preview");
+        assertTrue(phone.top() instanceof PreviewTaobaoActivity);
+        assertEquals("原价￥99", text(phone, "tv_price_origin"));
+        phone.back();
+        phone.click("tv_commit");
+        assertEquals("提交广告成功,请耐心等待审核", ShadowToast.getTextOfLatestToast());
+        assertTrue(phone.top() instanceof MainActivity);
+        Map<String, Object> ad = backend.where("adverts", "userId", "u-taobao").get(0);
+        assertEquals("3|59|1", ad.get("adType") + "|" + ad.get("actualPrice") + "|" + ad.get("status"));
+    }
+
+    @Test
+    public void newsAdNeedsItsTitle() {
+        Phone phone = AdPublishTest.as("u-news", true);
+        phone.start(ChooseAdTypeActivity.class);
+        phone.click("娱乐资讯");
+        pickCover(phone);
+        phone.click("ll_ad_link");
+        phone.type("et_link", "http://shop.example/n");
+        phone.click("tv_confirm");
+        phone.click("tv_commit");
+        assertEquals("请填写完整的信息", ShadowToast.getTextOfLatestToast());
+        phone.type("et_ad_title", "新店开张");
+        phone.click("tv_commit");
+        assertEquals("添加成功！", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> ad = backend.where("adverts", "userId", "u-news").get(0);
+        assertEquals("2|3|http://shop.example/n", ad.get("adType") + "|" + ad.get("contentType") + "|" + ad.get("contentUrl"));
+    }
+
+    @Test
+    public void bannerPicturesAdIsEditedBackUnderReview() throws Exception {
+        Phone phone = AdPublishTest.as("u-banner", true);
+        phone.start(ChooseAdTypeActivity.class);
+        phone.click("首页焦点");
+        phone.click("tv_commit");
+        assertEquals("请填写完整的信息", ShadowToast.getTextOfLatestToast());
+        pickCover(phone);
+        phone.click("ll_ad_pic");
+        phone.click("rl_add_pic");
+        phone.click("tv_confirm");
+        phone.click("ll_add_site");
+        phone.click("确定");
+        phone.click("tv_commit");
+        assertEquals("提交广告成功,请耐心等待审核", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> ad = backend.where("adverts", "userId", "u-banner").get(0);
+        assertEquals("1|2|1", ad.get("adType") + "|" + ad.get("contentType") + "|" + ((List<?>) ad.get("images")).size());
+        String advertId = Backend.text(ad.get("advertId"));
+        AdPublishTest.admin("admin/approve_advert", "advertId", advertId);
+
+        phone.start(new Intent(phone.context(), HomeBannerModifyActivity.class).putExtra("contentType", 2)
+                .putExtra("advertId", advertId).putExtra("imgCoverUrl", (String) ad.get("cover"))
+                .putExtra("id", (int) Backend.num(ad.get("id"))));
+        phone.view("iv_photo");
+        assertEquals("北京市", text(phone, "tv_site"));
+        phone.click("tv_commit");
+        assertEquals("修改广告成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("1|1", Backend.text(ad.get("status")) + "|" + ((List<?>) ad.get("cities")).size());
+    }
+
+    @Test
+    public void oldPlacementScreensStepThrough() {
+        Phone phone = new Phone();
+        phone.start(AdManageActivity.class);
+        phone.click("ll_add_ad");
+        phone.click("btn_position_forth_a");
+        phone.click("btn_next_step");
+        assertTrue(phone.top() instanceof AdPutVideoActivity);
+
+        phone.start(ZOldAddAdTimeChooseActivity.class);
+        phone.click("tv_right");
+        assertEquals("已经完成时间的挑选工作", ShadowToast.getTextOfLatestToast());
+    }
+}
