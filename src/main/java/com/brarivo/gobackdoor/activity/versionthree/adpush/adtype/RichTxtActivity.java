@@ -2,7 +2,7 @@ package com.brarivo.gobackdoor.activity.versionthree.adpush.adtype;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -11,7 +11,7 @@ import com.brarivo.gobackdoor.R;
 import com.brarivo.gobackdoor.base.BaseActivity;
 
 /**
- * 编辑内容: an ad article. 确定 returns "title" and the text as "html" with result code 100.
+ * 编辑内容: an ad article. 确定 returns "title" and the text as a paragraph of "html" with result code 100.
  */
 public class RichTxtActivity extends BaseActivity {
 
@@ -45,7 +45,8 @@ public class RichTxtActivity extends BaseActivity {
             public void onClick(View v) {
                 Intent intent = new Intent();
                 intent.putExtra("title", etTitle.getText().toString());
-                intent.putExtra("html", Html.toHtml(etContent.getText()));
+                String text = etContent.getText().toString();
+                intent.putExtra("html", text.isEmpty() ? "" : "<p>" + TextUtils.htmlEncode(text) + "</p>");
                 setResult(100, intent);
                 finish();
             }
