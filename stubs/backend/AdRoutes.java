@@ -34,7 +34,7 @@ public class AdRoutes {
                         "adType", req.intParam("adType", 0), "status", 1, "audit", "",
                         "createTime", System.currentTimeMillis());
                 fill(b, ad, req);
-                b.table("adverts").add(0, ad);
+                b.table("adverts").add(ad);
                 return ok(null);
             }
         }, "/api/add_advert", "/app/api/add_advert");
@@ -213,7 +213,9 @@ public class AdRoutes {
         return out;
     }
 
+    /** A page of the list, newest (last made) first. */
     private static List<Map<String, Object>> page(Backend.Req req, List<Map<String, Object>> list) {
+        Collections.reverse(list);
         int size = req.intParam("pageSize", 20);
         return Backend.page(list, (req.intParam("currentPage", 1) - 1) * size, size);
     }
