@@ -42,8 +42,7 @@ public class AdCreateTest {
     }
 
     private static void pickCover(Phone phone) {
-        phone.click("ll_pick_cover");
-        phone.click("从手机选择");
+        AdPublishTest.grant();
         phone.click("ll_pick_cover");
         phone.click("从手机选择");
     }

@@ -43,6 +43,12 @@ public class AdPublishTest {
         return phone;
     }
 
+    /** The user allows storage in the system's permission dialog. */
+    static void grant() {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
     static String admin(String path, String... kv) throws Exception {
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i < kv.length; i += 2) {
@@ -76,6 +82,7 @@ public class AdPublishTest {
 
         phone.click("ll_img_temp");
         assertEquals("您已授权，请重新拍照或选择相册", ShadowToast.getTextOfLatestToast());
+        grant();
         phone.click("ll_img_temp");
         phone.click("rl_choose_loc");
         phone.click("确定");
