@@ -115,11 +115,6 @@ public class Phone {
             idle();
             boolean changed = false;
             Activity top = top();
-            if (top != null && shadowOf(top).getLastRequestedPermission() != null) {
-                // The user allows what the app asked for in the system's permission dialog.
-                shadowOf(RuntimeEnvironment.getApplication())
-                        .grantPermissions(shadowOf(top).getLastRequestedPermission().requestedPermissions);
-            }
             ShadowActivity.IntentForResult next = top != null ? shadowOf(top).getNextStartedActivityForResult()
                     : null;
             Intent plain = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
