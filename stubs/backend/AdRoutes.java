@@ -32,7 +32,11 @@ public class AdRoutes {
                 int id = b.nextId();
                 Map<String, Object> ad = map("id", id, "advertId", String.valueOf(id), "userId", req.param("userId"),
                         "adType", req.intParam("adType", 0), "status", 1, "audit", "",
-                        "createTime", System.currentTimeMillis());
+                        "createTime", System.currentTimeMillis(), "contentType", 0, "images", new ArrayList<String>(),
+                        "qrCodes", new ArrayList<String>(), "cities", new ArrayList<String>());
+                for (String f : FIELDS) {
+                    ad.put(f, "");
+                }
                 fill(b, ad, req);
                 b.table("adverts").add(ad);
                 return ok(null);
