@@ -89,6 +89,7 @@ public class Backend {
             NewsRoutes.register(running);
             WalletRoutes.register(running);
             MineRoutes.register(running);
+            HomeRoutes.register(running);
             AdRoutes.register(running);
         }
         return running;
