@@ -90,6 +90,7 @@ public class Backend {
             WalletRoutes.register(running);
             MineRoutes.register(running);
             HomeRoutes.register(running);
+            AdRoutes.register(running);
         }
         return running;
     }
