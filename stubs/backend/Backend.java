@@ -89,6 +89,8 @@ public class Backend {
             NewsRoutes.register(running);
             WalletRoutes.register(running);
             MineRoutes.register(running);
+            HomeRoutes.register(running);
+            AdRoutes.register(running);
             RedPacketRoutes.register(running);
         }
         return running;

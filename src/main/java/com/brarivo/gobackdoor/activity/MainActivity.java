@@ -12,8 +12,10 @@ import android.widget.TextView;
 import com.brarivo.gobackdoor.R;
 import com.brarivo.gobackdoor.base.BaseActivity;
 import com.brarivo.gobackdoor.fragment.FallPieFragment;
+import com.brarivo.gobackdoor.fragment.HomeFragment;
 import com.brarivo.gobackdoor.fragment.MineFragment;
 import com.brarivo.gobackdoor.fragment.NewsFragment;
+import com.brarivo.gobackdoor.fragment.ShenggouFragment;
 
 /**
  * The home screen: the tab fragments behind a bottom tab bar. The int extra "whichFragment" names
@@ -38,7 +40,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initView() {
         // A tab shows once its fragment is in the build.
-        fragments = new Fragment[]{null, new NewsFragment(), null, new FallPieFragment(), new MineFragment()};
+        fragments = new Fragment[]{new HomeFragment(), new NewsFragment(), new ShenggouFragment(), new FallPieFragment(), new MineFragment()};
         LinearLayout llTabs = (LinearLayout) findViewById(R.id.ll_tabs);
         for (int i = 0; i < TITLES.length; i++) {
             if (fragments[i] == null) {
