@@ -37,7 +37,7 @@ public class RedPacketTest {
         backend = Phone.backend();
     }
 
-    /** Fills the send form: a location from the location screen, and ad 9101 handed back as the choose-ad screen does. */
+    /** Fills the send form: a location from the location screen and the first approved ad of the choose-ad screen. */
     private Phone sendForm(String userId, String amount) {
         Phone phone = new Phone();
         SP.setString(phone.context(), "userId", userId);
@@ -52,10 +52,7 @@ public class RedPacketTest {
         phone.click("btn_sure");
         phone.click("ll_choose_ad");
         assertTrue(phone.top() instanceof RedPacketChooseAdActivity);
-        phone.top().setResult(100, new Intent().putExtra("advertId", "9101").putExtra("cover", "")
-                .putExtra("title", "春季新茶上市").putExtra("adType", 2));
-        phone.top().finish();
-        phone.settle();
+        phone.pick("recyclerView", 0);
         return phone;
     }
 
@@ -70,7 +67,7 @@ public class RedPacketTest {
     public void paidRedPacketIsSentAndListedAsMine() {
         Phone phone = sendForm("u-rp-send", "1.5");
         assertEquals("西湖文化广场", ((TextView) phone.view("tv_loc")).getText().toString());
-        assertEquals("娱乐资讯", ((TextView) phone.view("tv_ad_type")).getText().toString());
+        String title = ((TextView) phone.view("tv_ad_title")).getText().toString();
         phone.click("btn_sure");
         phone.click("支付宝支付");
         waitForToast(phone, "恭喜，发布广告红包成功");
@@ -79,11 +76,12 @@ public class RedPacketTest {
         assertEquals("150", sent.get("payAmount"));
         assertEquals("1", sent.get("redPacketType"));
         assertEquals("1", sent.get("distance"));
+        assertEquals(title, backend.find("adverts", "advertId", sent.get("advertId")).get("title"));
 
         phone.start(RedPacketPersonalActivity.class);
         phone.click("我发的红包");
         assertTrue(phone.view("已领取0.0元").isShown());
-        assertTrue(phone.view("春季新茶上市").isShown());
+        assertTrue(phone.view(title).isShown());
     }
 
     @Test
