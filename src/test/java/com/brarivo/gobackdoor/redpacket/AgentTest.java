@@ -81,6 +81,20 @@ public class AgentTest {
     }
 
     @Test
+    public void mineAgentEntryLeadsToActivationOrToThePendingAudit() {
+        Phone phone = as("u-agent-mine", "3");
+        SP.setString(phone.context(), "isProxy", "3");
+        phone.start(new Intent(phone.context(), MainActivity.class).putExtra("whichFragment", 4));
+        phone.click("ll_3_proxy");
+        assertTrue(phone.top() instanceof ActivateProxyActivity);
+        phone.back();
+        backend.user("u-agent-mine").put("agentAudit", Backend.map("type", 1, "realName", "王五", "idCard", "1"));
+        phone.click("ll_3_proxy");
+        assertTrue(phone.top() instanceof ProxyWaitCheckActivity);
+        SP.setString(phone.context(), "isProxy", "0");
+    }
+
+    @Test
     public void personalVerificationIsSubmittedAndShownAsPending() {
         Phone phone = as("u-agent-personal", "3");
         phone.start(ActivateProxyActivity.class);
