@@ -181,41 +181,6 @@ public class NewsRoutes {
         b.route(new Backend.Route() {
             @Override
             public Object handle(Backend.Req req) {
-                Map<String, Object> ad = b.find("adverts", "advertId", req.param("advertId"));
-                if (ad == null) {
-                    return fail("该广告不存在");
-                }
-                List<Map<String, Object>> qr = new ArrayList<>();
-                for (Object url : list(ad.get("qrCodes"))) {
-                    qr.add(map("imgUrl", url));
-                }
-                List<Map<String, Object>> cities = new ArrayList<>();
-                for (Object city : list(ad.get("cities"))) {
-                    cities.add(map("city", city));
-                }
-                return ok(map("mobile", text(ad.get("mobile")), "advertQrCodeList", qr, "advertCities", cities,
-                        "title", ad.get("title"), "contentText", ad.get("contentText"), "createTime", (long) num(ad.get("createTime"))));
-            }
-        }, "/api/query_advert_detail", "/app/api/query_advert_detail", "/svc/api/query_advert_detail");
-
-        b.route(new Backend.Route() {
-            @Override
-            public Object handle(Backend.Req req) {
-                Map<String, Object> ad = b.find("adverts", "advertId", req.param("advertId"));
-                if (ad == null) {
-                    return fail("该广告不存在");
-                }
-                List<Map<String, Object>> imgs = new ArrayList<>();
-                for (Object url : list(ad.get("images"))) {
-                    imgs.add(map("imgUrl", url));
-                }
-                return ok(imgs);
-            }
-        }, "/api/query_img_advert_detail", "/app/api/query_img_advert_detail");
-
-        b.route(new Backend.Route() {
-            @Override
-            public Object handle(Backend.Req req) {
                 Map<String, Object> material = b.find("materials", "id", req.param("id"));
                 if (material == null) {
                     return fail("该素材不存在");
@@ -237,28 +202,6 @@ public class NewsRoutes {
                 return ok(info);
             }
         }, "/app/api/query_share_material_Lib", "/svc/api/query_share_material_Lib", "/zhm/api/query_share_material_Lib");
-
-        b.route(new Backend.Route() {
-            @Override
-            public Object handle(Backend.Req req) {
-                List<Map<String, Object>> list = new ArrayList<>();
-                for (Map<String, Object> a : b.where("adverts", "userId", req.param("userId"))) {
-                    boolean type = "0".equals(req.param("adType")) || same(a.get("adType"), req.param("adType"));
-                    boolean status = req.param("status").isEmpty() || same(a.get("status"), req.param("status"));
-                    if (type && status) {
-                        Map<String, Object> row = adCard(a);
-                        row.put("status", (int) num(a.get("status")));
-                        row.put("audit", text(a.get("audit")));
-                        row.put("origiPrice", text(a.get("origiPrice")));
-                        row.put("actualPrice", text(a.get("actualPrice")));
-                        list.add(row);
-                    }
-                }
-                Collections.reverse(list);
-                int size = req.intParam("pageSize", 200);
-                return ok(map("list", page(list, (req.intParam("currentPage", 1) - 1) * size, size)));
-            }
-        }, "/api/query_advert_list", "/app/api/query_advert_list");
 
         b.route(new Backend.Route() {
             @Override
@@ -382,9 +325,5 @@ public class NewsRoutes {
         info.put("newsGoods", b.where("likes", "newsId", newsId).size());
         info.put("isCollection", mark(b, "collections", userId, newsId) != null);
         return info;
-    }
-
-    private static List<?> list(Object v) {
-        return v instanceof List ? (List<?>) v : new ArrayList<>();
     }
 }
