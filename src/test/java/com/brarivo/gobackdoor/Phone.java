@@ -234,10 +234,17 @@ public class Phone {
         return null;
     }
 
-    /** The latest popup window still showing, if any. */
+    /** The latest popup window still showing over the foreground activity, if any. */
     public android.widget.PopupWindow popup() {
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return popup != null && popup.isShowing() ? popup : null;
+        if (popup == null || !popup.isShowing() || popup.getContentView() == null) {
+            return null;
+        }
+        Context owner = popup.getContentView().getContext();
+        while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+            owner = ((android.content.ContextWrapper) owner).getBaseContext();
+        }
+        return owner == top() ? popup : null;
     }
 
     private List<View> roots() {
@@ -255,7 +262,7 @@ public class Phone {
         return roots;
     }
 
-    /** The shown view with this id name, or else the shown text view with this text (or containing it). */
+    /** The shown view with this id name, or else the shown text view with this text or hint (or containing it). */
     public View view(String idOrText) {
         int id = context().getResources().getIdentifier(idOrText, "id", context().getPackageName());
         for (boolean exact : new boolean[]{true, false}) {
@@ -277,7 +284,8 @@ public class Phone {
             return v;
         }
         if (id == 0 && v instanceof TextView) {
-            String shown = String.valueOf(((TextView) v).getText());
+            TextView tv = (TextView) v;
+            String shown = tv.getText().length() > 0 ? String.valueOf(tv.getText()) : String.valueOf(tv.getHint());
             if (exact ? shown.equals(text) : shown.contains(text)) {
                 return v;
             }
