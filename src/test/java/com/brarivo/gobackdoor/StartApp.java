@@ -105,11 +105,13 @@ public class StartApp {
                 break;
             case "refresh":
             case "loadmore":
-                View v = phone.view(a[0]);
+                // the innermost shown layout of that id: a tab's list inside a page that refreshes too
+                View outer = phone.view(a[0]);
+                EasyRefreshLayout layout = innermost(outer, outer.getId());
                 if ("refresh".equals(w[0])) {
-                    ((EasyRefreshLayout) v).autoRefresh();
+                    layout.autoRefresh();
                 } else {
-                    ((EasyRefreshLayout) v).autoLoadMore();
+                    layout.autoLoadMore();
                 }
                 phone.settle();
                 break;
@@ -148,6 +150,21 @@ public class StartApp {
             default:
                 throw new IllegalArgumentException("unknown step: " + w[0]);
         }
+    }
+
+    /** The last refresh layout with that id on screen inside v (v itself when none is nested in it). */
+    private static EasyRefreshLayout innermost(View v, int id) {
+        EasyRefreshLayout found = v.getId() == id && v instanceof EasyRefreshLayout ? (EasyRefreshLayout) v : null;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View c = g.getChildAt(i);
+                EasyRefreshLayout inner = c.isShown() && c.getGlobalVisibleRect(new android.graphics.Rect())
+                        ? innermost(c, id) : null;
+                found = inner != null ? inner : found;
+            }
+        }
+        return found;
     }
 
     /** key=text, key:int=4, key:long=4, key:bool=true, key:double=1.5 */
