@@ -334,6 +334,33 @@ public class Phone {
         settle();
     }
 
+    /** Swipes row `position` of a list away, as a finger does through its ItemTouchHelper. */
+    public void swipe(String id, int position) {
+        RecyclerView rv = (RecyclerView) view(id);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        RecyclerView.ViewHolder row = rv.findViewHolderForAdapterPosition(position);
+        try {
+            java.lang.reflect.Field decorations = RecyclerView.class.getDeclaredField("mItemDecorations");
+            decorations.setAccessible(true);
+            for (Object d : (List<?>) decorations.get(rv)) {
+                if (d instanceof android.support.v7.widget.helper.ItemTouchHelper) {
+                    java.lang.reflect.Field f = d.getClass().getDeclaredField("mCallback");
+                    f.setAccessible(true);
+                    android.support.v7.widget.helper.ItemTouchHelper.Callback callback =
+                            (android.support.v7.widget.helper.ItemTouchHelper.Callback) f.get(d);
+                    callback.onSelectedChanged(row, android.support.v7.widget.helper.ItemTouchHelper.ACTION_STATE_SWIPE);
+                    callback.onSwiped(row, android.support.v7.widget.helper.ItemTouchHelper.START);
+                    callback.clearView(rv, row);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        settle();
+    }
+
     // ---- describing the screen ----
 
     public String describe() {

@@ -103,6 +103,9 @@ public class StartApp {
             case "pick":
                 phone.pick(a[0], Integer.parseInt(a[1]));
                 break;
+            case "swipe":
+                phone.swipe(a[0], Integer.parseInt(a[1]));
+                break;
             case "refresh":
             case "loadmore":
                 // the innermost shown layout of that id: a tab's list inside a page that refreshes too

@@ -132,5 +132,10 @@ public class AdPublishTest {
         phone = as("u-contact", false);
         phone.start(new Intent(phone.context(), AddContactActivity.class));
         assertEquals("已选择:13811113333", ((android.widget.TextView) phone.view("tv_choosed_mobile")).getText().toString());
+        // swiping the number away deletes it on the backend and clears the choice
+        assertEquals(1, Phone.backend().where("contacts", "contact", "13811113333").size());
+        phone.swipe("recyclerView_mobile", 0);
+        assertEquals("已选择:", ((android.widget.TextView) phone.view("tv_choosed_mobile")).getText().toString());
+        assertEquals(0, Phone.backend().where("contacts", "contact", "13811113333").size());
     }
 }
