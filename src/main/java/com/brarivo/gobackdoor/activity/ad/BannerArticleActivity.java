@@ -30,7 +30,7 @@ public class BannerArticleActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        initTitle((TextView) findViewById(R.id.tv_title), "文章");
+        initTitle((TextView) findViewById(R.id.tv_title), title());
         etTitle = (EditText) findViewById(R.id.et_title);
         etContent = (EditText) findViewById(R.id.et_content);
         findViewById(R.id.ll_back).setOnClickListener(new View.OnClickListener() {
@@ -42,12 +42,17 @@ public class BannerArticleActivity extends BaseActivity {
         findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent();
-                intent.putExtra("contentTitle", etTitle.getText().toString());
-                intent.putExtra("contentText", etContent.getText().toString());
-                setResult(100, intent);
+                setResult(100, result(etTitle.getText().toString(), etContent.getText().toString()));
                 finish();
             }
         });
+    }
+
+    protected String title() {
+        return "文章";
+    }
+
+    protected Intent result(String title, String text) {
+        return new Intent().putExtra("contentTitle", title).putExtra("contentText", text);
     }
 }

@@ -10,7 +10,7 @@ import com.brarivo.gobackdoor.R;
 import com.brarivo.gobackdoor.base.BaseActivity;
 
 /**
- * 外链: the link of an ad. 确定 returns it as "link" with result code 100.
+ * 外链: the link of an ad. 确定 returns it as "link" with result code 100 (a subclass names its own title and key).
  */
 public class BannerLinkActivity extends BaseActivity {
 
@@ -30,7 +30,7 @@ public class BannerLinkActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        initTitle((TextView) findViewById(R.id.tv_title), "外链");
+        initTitle((TextView) findViewById(R.id.tv_title), title());
         etLink = (EditText) findViewById(R.id.et_link);
         findViewById(R.id.ll_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -41,9 +41,17 @@ public class BannerLinkActivity extends BaseActivity {
         findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setResult(100, new Intent().putExtra("link", etLink.getText().toString()));
+                setResult(100, new Intent().putExtra(resultKey(), etLink.getText().toString()));
                 finish();
             }
         });
+    }
+
+    protected String title() {
+        return "外链";
+    }
+
+    protected String resultKey() {
+        return "link";
     }
 }
