@@ -2,7 +2,8 @@
  * Stand-in for the app's own server, which can't be had: a small HTTP server started in-process on a
  * free local port. It routes by path (every host the app names stands for it), answers the
  * {status, msg, info} envelope the app's models read, keeps the shared records in memory (seeded from
- * stubs/backend/seed.json) and serves uploaded files back at absolute URLs of its own.
+ * stubs/backend/seed.json, where "{backend}/" stands for its own address) and serves uploaded files and
+ * the seed's placeholder pictures (stubs/backend/pictures) back at absolute URLs of its own.
  * Each area's paths are registered by a *Routes class; paths under /admin/ are acts the app lacks.
  */
 package backend;
@@ -14,10 +15,8 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -69,15 +68,12 @@ public class Backend {
     private final Map<String, List<Map<String, Object>>> tables = new LinkedHashMap<>();
     private final AtomicInteger ids = new AtomicInteger(1000);
     private final File uploads;
+    private final File seed;
     private HttpServer server;
 
     public Backend(File seed) throws IOException {
         uploads = Files.createTempDirectory("backend-uploads").toFile();
-        try (InputStreamReader in = new InputStreamReader(new FileInputStream(seed), StandardCharsets.UTF_8)) {
-            Map<String, List<Map<String, Object>>> data = gson.fromJson(in,
-                    new TypeToken<LinkedHashMap<String, List<LinkedHashMap<String, Object>>>>() {}.getType());
-            tables.putAll(data);
-        }
+        this.seed = seed;
     }
 
     /** The backend of this process, started on first use from the seed file that the property "backend.seed" names. */
@@ -101,6 +97,9 @@ public class Backend {
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.createContext("/", this::serve);
         server.start();
+        String data = new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8).replace("{backend}/", url());
+        tables.putAll(gson.<Map<String, List<Map<String, Object>>>>fromJson(data,
+                new TypeToken<LinkedHashMap<String, List<LinkedHashMap<String, Object>>>>() {}.getType()));
     }
 
     /** The base address, as the app's setting "api.server.url" takes it. */
@@ -214,6 +213,7 @@ public class Backend {
         try {
             if (path.startsWith("/files/")) {
                 File f = new File(uploads, new File(path.substring(7)).getName());
+                f = f.isFile() ? f : new File(seed.getParentFile(), "pictures/" + f.getName());
                 send(ex, f.isFile() ? 200 : 404, f.isFile() ? Files.readAllBytes(f.toPath()) : new byte[0], "application/octet-stream");
                 return;
             }

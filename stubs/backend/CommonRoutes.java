@@ -19,11 +19,12 @@ public class CommonRoutes {
             @Override
             public Object handle(Backend.Req req) {
                 Map<String, Object> u = b.user(req.param("userId"));
+                Map<String, Object> banner = b.table("mineBanners").get(0);
                 return ok(map("userId", u.get("userId"), "id", u.get("id"), "nick", u.get("nick"),
                         "mobile", u.get("mobile"), "avatar_url", u.get("avatar_url"), "balance", num(u.get("balance")),
                         "identity", identity(u), "calDeposits", num(u.get("total_deposit")),
                         "userType", u.get("userType"), "agentAudit", u.get("agentAudit"),
-                        "bannerProduct_img", u.get("bannerProduct_img"), "bannerProduct_url", u.get("bannerProduct_url")));
+                        "bannerProduct_img", banner.get("img"), "bannerProduct_url", banner.get("url")));
             }
         }, "/api/getUserInfo", "/app/api/getUserInfo");
 
