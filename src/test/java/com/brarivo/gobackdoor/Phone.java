@@ -262,38 +262,42 @@ public class Phone {
         return roots;
     }
 
-    /** The shown view with this id name, or else the shown text view with this text or hint (or containing it). */
+    /**
+     * The shown view with this id name, or else the shown text view with this text or hint (or containing it);
+     * of those that match alike, one on the screen comes before one scrolled or paged out of it.
+     */
     public View view(String idOrText) {
         int id = context().getResources().getIdentifier(idOrText, "id", context().getPackageName());
         for (boolean exact : new boolean[]{true, false}) {
-            for (View root : roots()) {
-                View v = search(root, id, idOrText, exact);
-                if (v != null) {
-                    return v;
+            for (boolean onScreen : new boolean[]{true, false}) {
+                for (View root : roots()) {
+                    View v = search(root, id, idOrText, exact, onScreen);
+                    if (v != null) {
+                        return v;
+                    }
                 }
             }
         }
         throw new AssertionError("no shown view \"" + idOrText + "\" on " + describe());
     }
 
-    private static View search(View v, int id, String text, boolean exact) {
+    private static View search(View v, int id, String text, boolean exact, boolean onScreen) {
         if (!v.isShown()) {
             return null;
         }
-        if (id != 0 && v.getId() == id) {
-            return v;
-        }
+        boolean match = id != 0 && v.getId() == id;
         if (id == 0 && v instanceof TextView) {
             TextView tv = (TextView) v;
             String shown = tv.getText().length() > 0 ? String.valueOf(tv.getText()) : String.valueOf(tv.getHint());
-            if (exact ? shown.equals(text) : shown.contains(text)) {
-                return v;
-            }
+            match = exact ? shown.equals(text) : shown.contains(text);
+        }
+        if (match && (!onScreen || v.getGlobalVisibleRect(new android.graphics.Rect()))) {
+            return v;
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View found = search(g.getChildAt(i), id, text, exact);
+                View found = search(g.getChildAt(i), id, text, exact, onScreen);
                 if (found != null) {
                     return found;
                 }

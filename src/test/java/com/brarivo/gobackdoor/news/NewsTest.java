@@ -58,12 +58,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.io.File;
 
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import backend.Backend;
 
@@ -329,16 +323,9 @@ public class NewsTest {
 
     @Test
     public void tappedPosterTemplateGoesThroughTheEditorToTheFinishedPoster() throws Exception {
-        File picture = new File("stubs/gallery").listFiles()[0];
-        Response upload = new OkHttpClient().newCall(new Request.Builder().url(backend.url() + "api/submit_img")
-                .post(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("multipartfile", picture.getName(),
-                        RequestBody.create(MediaType.parse("image/jpeg"), picture)).build()).build()).execute();
-        String url = upload.body().string().replaceAll(".*\"pic_url\":\"([^\"]*)\".*", "$1");
-        backend.table("posters").add(Backend.map("userId", "0", "category", "0", "title", "上传的模板", "imgUrl", url));
-        Phone phone = as("u-edit");
-        phone.start(CustomPosterActivity.class);
-        RecyclerView rv = (RecyclerView) phone.view("recyclerView");
-        pick(phone, rv, rv.getAdapter().getItemCount() - 1);
+        Phone phone = newsTab("u-edit");
+        phone.click("ll_haibao");
+        phone.pick("recyclerView", 1);
         for (int i = 0; i < 50 && !(phone.top() instanceof EditPicEndAcitivity); i++) {
             Thread.sleep(100);
             phone.settle();
