@@ -98,6 +98,7 @@ public class AdRoutes {
                 return ok(map("list", page(req, list)));
             }
         }, "/api/query_advert_list_new", "/app/api/query_advert_list_new");
+        b.listsById("/api/query_advert_list_new", "/app/api/query_advert_list_new");
 
         b.route(new Backend.Route() {
             @Override

@@ -65,6 +65,7 @@ public class Backend {
     public final Gson gson = new Gson();
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private final Map<String, Route> prefixRoutes = new LinkedHashMap<>();
+    private final java.util.Set<String> listsById = new java.util.HashSet<>();
     private final Map<String, List<Map<String, Object>>> tables = new LinkedHashMap<>();
     private final AtomicInteger ids = new AtomicInteger(1000);
     private final File uploads;
@@ -152,16 +153,23 @@ public class Backend {
         return out;
     }
 
-    /** The user with this userId; an unknown one is created with the defaults of the "userDefaults" record. */
+    /** The user with this userId, or null: a path asked about an unknown user is answered before its route runs. */
     public synchronized Map<String, Object> user(String userId) {
-        Map<String, Object> u = find("users", "userId", userId);
-        if (u == null) {
-            u = new LinkedHashMap<>(table("userDefaults").get(0));
-            u.put("userId", userId);
-            u.put("id", nextId());
-            table("users").add(u);
-        }
+        return find("users", "userId", userId);
+    }
+
+    /** Signs up a user with the defaults of the "userDefaults" record. */
+    public synchronized Map<String, Object> signUp(String userId) {
+        Map<String, Object> u = new LinkedHashMap<>(table("userDefaults").get(0));
+        u.put("userId", userId);
+        u.put("id", nextId());
+        table("users").add(u);
         return u;
+    }
+
+    /** These paths list records by the userId they are given, known or not (the app's fixed ids among them). */
+    public void listsById(String... paths) {
+        listsById.addAll(java.util.Arrays.asList(paths));
     }
 
     public static boolean same(Object a, Object b) {
@@ -238,7 +246,8 @@ public class Backend {
             }
             Object result;
             synchronized (this) {
-                result = route.handle(req);
+                boolean unknown = req.params.containsKey("userId") && !listsById.contains(path) && user(req.param("userId")) == null;
+                result = unknown ? fail("用户不存在") : route.handle(req);
             }
             boolean plain = result instanceof String;
             send(ex, 200, (plain ? (String) result : gson.toJson(result)).getBytes(StandardCharsets.UTF_8),

@@ -68,7 +68,10 @@ public class CommonRoutes {
         }, "/app/pay/wx_pay", "/pay/wx_pay");
     }
 
-    /** A pending payment order; the amount comes in fen as orderPrice (or orderCommitPrice). */
+    /**
+     * A pending payment order; the amount comes in fen as orderPrice (or orderCommitPrice). Only a payment marks it
+     * paid (with the payer's userId), and no path of the stand-in does: the Alipay and WeChat stand-ins never pay.
+     */
     private static Map<String, Object> order(Backend b, Backend.Req req, String channel) {
         String price = req.params.containsKey("orderPrice") ? req.param("orderPrice") : req.param("orderCommitPrice");
         Map<String, Object> order = map("orderNo", req.param("orderNo"), "orderPrice", price,
@@ -76,6 +79,24 @@ public class CommonRoutes {
                 "channel", channel, "state", "pending");
         b.table("payOrders").add(order);
         return order;
+    }
+
+    /** Uses up an order that a payment has marked paid, of this user, product and amount (fen); returns why not, or null. */
+    static String spend(Map<String, Object> order, Object userId, String product, long fen) {
+        if (order == null || !product.equals(Backend.text(order.get("productName")))) {
+            return "未找到支付订单";
+        }
+        if ("used".equals(order.get("state"))) {
+            return "该订单已使用";
+        }
+        if (!"paid".equals(order.get("state")) || !Backend.same(order.get("userId"), userId)) {
+            return "订单尚未支付";
+        }
+        if (Math.round(num(order.get("orderPrice"))) != fen) {
+            return "支付金额不符";
+        }
+        order.put("state", "used");
+        return null;
     }
 
     public static boolean isVip(Map<String, Object> u) {

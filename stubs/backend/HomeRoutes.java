@@ -222,7 +222,9 @@ public class HomeRoutes {
             });
         }
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> g : Backend.page(found, req.intParam("page_no", 0), req.intParam("page_size", 20))) {
+        // The app steps page_no by 10 for each next page of page_size goods.
+        int size = req.intParam("page_size", 20);
+        for (Map<String, Object> g : Backend.page(found, req.intParam("page_no", 0) / 10 * size, size)) {
             out.add(map("pictUrl", g.get("pictUrl"), "title", g.get("title"), "zkFinalPrice", text(g.get("zkFinalPrice")),
                     "couponInfo", g.get("couponInfo"), "volume", (int) num(g.get("volume")), "couponClickUrl", g.get("couponClickUrl")));
         }

@@ -36,7 +36,7 @@ public class MineRoutes {
                 if (b.find("users", "mobile", mobile) != null) {
                     return fail("该手机号已注册");
                 }
-                Map<String, Object> u = b.user(String.valueOf(b.nextId()));
+                Map<String, Object> u = b.signUp(String.valueOf(b.nextId()));
                 u.put("mobile", mobile);
                 u.put("password", req.param("password"));
                 u.put("nick", req.param("nick"));
@@ -205,6 +205,14 @@ public class MineRoutes {
                 int type = (int) num(p.get("type"));
                 long days = type == 4 ? 365 : type == 3 ? 90 : 30;
                 Map<String, Object> u = b.user(req.param("userId"));
+                Map<String, Object> paid = null;
+                for (Map<String, Object> o : b.where("payOrders", "userId", u.get("userId"))) {
+                    paid = "paid".equals(o.get("state")) && "后门会员充值".equals(o.get("productName")) ? o : paid;
+                }
+                String error = CommonRoutes.spend(paid, u.get("userId"), "后门会员充值", Math.round(num(p.get("actualPrice")) * 100));
+                if (error != null) {
+                    return fail(error);
+                }
                 long from = Math.max(System.currentTimeMillis(), (long) num(u.get("vipEndTime")));
                 u.put("vipEndTime", from + days * DAY);
                 u.put("identity", type == 4 ? "VIP年卡会员" : type == 3 ? "VIP季卡会员" : "VIP月卡会员");

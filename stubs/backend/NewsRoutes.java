@@ -29,11 +29,12 @@ public class NewsRoutes {
             @Override
             public Object handle(Backend.Req req) {
                 int size = req.intParam("pageSize", 20);
+                int pageNo = req.intParam("currentPage", 1) - 1;
                 List<Map<String, Object>> list = new ArrayList<>();
-                for (Map<String, Object> n : page(b.where("news", "tid", req.param("tid")), (req.intParam("currentPage", 1) - 1) * size, size)) {
+                for (Map<String, Object> n : page(b.where("news", "tid", req.param("tid")), pageNo * size, size)) {
                     list.add(newsRow(n));
                 }
-                return ok(map("categoryNewsList", list, "advertList", adCards(approved(b, 2), 6)));
+                return ok(map("categoryNewsList", list, "advertList", adCards(page(approved(b, 2), pageNo * 6, 6), 6)));
             }
         }, "/api/query_news_5advert_list");
 
@@ -232,6 +233,7 @@ public class NewsRoutes {
                 return ok(map("content", page(content, req.intParam("page", 0) * size, size)));
             }
         }, "/app/api/customPoster/findByType");
+        b.listsById("/app/api/customPoster/findByType");
 
         b.route(new Backend.Route() {
             @Override

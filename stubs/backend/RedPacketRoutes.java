@@ -31,7 +31,8 @@ public class RedPacketRoutes {
                 if (amount <= 0 || count <= 0 || amount * 100 < count) {
                     return fail("红包金额或个数不正确");
                 }
-                String error = spend(b, req.param("orderNo"), "发红包", Math.round(amount * 100));
+                String error = CommonRoutes.spend(b.find("payOrders", "orderNo", req.param("orderNo")), req.param("userId"), "发红包",
+                        Math.round(amount * 100));
                 if (error != null) {
                     return fail(error);
                 }
@@ -172,7 +173,8 @@ public class RedPacketRoutes {
                 if (level < 3 || level > 5) {
                     return fail("请选择折扣档位");
                 }
-                String error = spend(b, req.param("orderNo"), "代理商保证金", (6 - level) * 100000L);
+                String error = CommonRoutes.spend(b.find("payOrders", "orderNo", req.param("orderNo")), u.get("userId"), "代理商保证金",
+                        (6 - level) * 100000L);
                 if (error != null) {
                     return fail(error);
                 }
@@ -212,22 +214,6 @@ public class RedPacketRoutes {
                         "user", map("nick", u.get("nick"), "userId", u.get("userId"))));
             }
         }, "/api/agent/agentCenter");
-    }
-
-    /** Uses up a pending payment order of this product and amount (fen); returns why not, or null. */
-    private static String spend(Backend b, String orderNo, String product, long fen) {
-        Map<String, Object> order = b.find("payOrders", "orderNo", orderNo);
-        if (order == null || !product.equals(text(order.get("productName")))) {
-            return "未找到支付订单";
-        }
-        if (!"pending".equals(order.get("state"))) {
-            return "该订单已使用";
-        }
-        if (Math.round(num(order.get("orderPrice"))) != fen) {
-            return "支付金额不符";
-        }
-        order.put("state", "used");
-        return null;
     }
 
     @SuppressWarnings("unchecked")

@@ -72,6 +72,16 @@ public class Phone {
         }
     }
 
+    /** A phone on which this user is logged in; one that no record holds signs up first, as the sign-up screens do. */
+    public static Phone of(String userId) {
+        Phone phone = new Phone();
+        if (backend().user(userId) == null) {
+            backend().signUp(userId);
+        }
+        com.brarivo.gobackdoor.utils.SP.setString(phone.context(), "userId", userId);
+        return phone;
+    }
+
     public Context context() {
         return RuntimeEnvironment.getApplication();
     }

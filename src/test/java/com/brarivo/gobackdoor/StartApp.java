@@ -53,7 +53,8 @@ public class StartApp {
         Phone phone = new Phone();
         phone.start(new Intent(phone.context(), MainActivity.class).setAction(Intent.ACTION_MAIN)
                 .addCategory(Intent.CATEGORY_LAUNCHER));
-        show(phone, 0, "(start) " + backend.url());
+        System.out.println("== 0: (start) " + backend.url());
+        show(phone, 0);
         String steps = System.getProperty("steps", "");
         InputStream in = steps.isEmpty() ? System.in : new FileInputStream(steps);
         BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
@@ -64,18 +65,29 @@ public class StartApp {
                 continue;
             }
             n++;
+            System.out.println("== " + n + ": " + line);
             try {
                 step(phone, line);
             } catch (Throwable e) {
                 System.out.println("  step failed: " + e);
             }
-            show(phone, n, line);
+            show(phone, n);
         }
     }
 
-    private static void show(Phone phone, int n, String line) {
-        System.out.println("== " + n + ": " + line);
+    /** Tags under which the plain stand-ins log what they were asked (ShareSDK, Baichuan, WeChat, Alipay, Qiyu). */
+    private static final java.util.List<String> STAND_INS = java.util.Arrays.asList("OnekeyShare", "AlibcTrade", "WXAPI",
+            "PayTask", "Unicorn");
+    private static int logsSeen;
+
+    private static void show(Phone phone, int n) {
         System.out.print(phone.describe());
+        java.util.List<org.robolectric.shadows.ShadowLog.LogItem> logs = org.robolectric.shadows.ShadowLog.getLogs();
+        for (; logsSeen < logs.size(); logsSeen++) {
+            if (STAND_INS.contains(logs.get(logsSeen).tag)) {
+                System.out.println("stand-in: " + logs.get(logsSeen).tag + ": " + logs.get(logsSeen).msg);
+            }
+        }
         File png = new File("target/screens/step-" + n + ".png");
         if (phone.screenshot(png)) {
             System.out.println("screenshot: " + png);

@@ -9,7 +9,6 @@ import com.brarivo.gobackdoor.Phone;
 import com.brarivo.gobackdoor.activity.ad.AddContactActivity;
 import com.brarivo.gobackdoor.activity.versionthree.adpush.AdCenterActivity;
 import com.brarivo.gobackdoor.activity.versionthree.adpush.adtype.AdTypeVideoActivity;
-import com.brarivo.gobackdoor.utils.SP;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,8 +36,7 @@ public class AdPublishTest {
     }
 
     static Phone as(String userId, boolean vip) {
-        Phone phone = new Phone();
-        SP.setString(phone.context(), "userId", userId);
+        Phone phone = Phone.of(userId);
         Phone.backend().user(userId).put("vipEndTime", vip ? System.currentTimeMillis() + 86400000L : null);
         return phone;
     }

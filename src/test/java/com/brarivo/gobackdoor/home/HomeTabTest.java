@@ -42,8 +42,7 @@ public class HomeTabTest {
     }
 
     private Phone home(String userId, int tab) {
-        Phone phone = new Phone();
-        SP.setString(phone.context(), "userId", userId);
+        Phone phone = Phone.of(userId);
         phone.start(new Intent(phone.context(), MainActivity.class).putExtra("whichFragment", tab));
         return phone;
     }
@@ -136,7 +135,12 @@ public class HomeTabTest {
         assertEquals("防摔硅胶手机壳透明", goods(list).get(0).getTitle());
         ((EasyRefreshLayout) list.getParent()).autoLoadMore();
         phone.settle();
-        assertEquals(36, goods(list).size()); // page_no 10 of 26 goods: 16 more
+        java.util.Set<String> titles = new java.util.HashSet<>();
+        for (com.brarivo.gobackdoor.model.CategoryModel.InfoBean.ResultsBean g : goods(list)) {
+            titles.add(g.getTitle());
+        }
+        assertEquals(26, goods(list).size()); // page_no 10 is the second page: the 6 goods left,
+        assertEquals(26, titles.size()); // none twice
     }
 
     @Test

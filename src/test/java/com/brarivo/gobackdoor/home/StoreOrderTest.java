@@ -13,7 +13,6 @@ import com.brarivo.gobackdoor.activity.home.AddressChooseAfterActivity;
 import com.brarivo.gobackdoor.activity.home.CommitPayActivity;
 import com.brarivo.gobackdoor.activity.home.LocalStoreActivity;
 import com.brarivo.gobackdoor.activity.home.MemberOrdersHomeActivity;
-import com.brarivo.gobackdoor.utils.SP;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,8 +44,7 @@ public class StoreOrderTest {
             backend.table("addresses").add(Backend.map("addressId", userId + "-2", "userId", userId, "name", "赵六",
                     "mobile", "13600000000", "zipCode", "510000", "area", "广东省广州市", "address", "天河路8号", "def", "1"));
         }
-        Phone phone = new Phone();
-        SP.setString(phone.context(), "userId", userId);
+        Phone phone = Phone.of(userId);
         phone.start(LocalStoreActivity.class);
         phone.click("购买");
         return phone;
@@ -107,8 +105,7 @@ public class StoreOrderTest {
 
     @Test
     public void userWithoutAddressAddsOneAndEditsIt() {
-        Phone phone = new Phone();
-        SP.setString(phone.context(), "userId", "u-new-address");
+        Phone phone = Phone.of("u-new-address");
         phone.start(LocalStoreActivity.class);
         phone.click("购买");
         assertTrue(phone.top() instanceof AddressChooseAfterActivity);

@@ -44,9 +44,7 @@ public class MemberTest {
     }
 
     private static Phone as(String userId) {
-        Phone phone = new Phone();
-        SP.setString(phone.context(), "userId", userId);
-        return phone;
+        return Phone.of(userId);
     }
 
     private static String toast() {

@@ -47,8 +47,7 @@ public class MineTest {
     }
 
     private static Phone as(String userId) {
-        Phone phone = new Phone();
-        SP.setString(phone.context(), "userId", userId);
+        Phone phone = Phone.of(userId);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return phone;
@@ -64,8 +63,8 @@ public class MineTest {
 
     @Test
     public void mineTabShowsTheProfileAndTheProxyEntryOnlyForAgents() {
-        b.user("u-header").put("nick", "阿强");
         Phone phone = as("u-header");
+        b.user("u-header").put("nick", "阿强");
         phone.start(new Intent(phone.context(), MainActivity.class).putExtra("whichFragment", 4));
         assertEquals("阿强", text(phone, "tv_nick"));
         assertEquals("ID:u-header", text(phone, "tv_id"));
@@ -117,8 +116,8 @@ public class MineTest {
 
     @Test
     public void passwordChangeNeedsTheOldPassword() {
-        b.user("u-pwd").put("password", "old1");
         Phone phone = as("u-pwd");
+        b.user("u-pwd").put("password", "old1");
         SP.setString(phone.context(), "mobile", "13900000001");
         phone.start(SettingActivity.class);
         phone.click("rl_set_pwd");
@@ -152,7 +151,7 @@ public class MineTest {
         phone.type("et_invite_code", "u-fan");
         phone.click("btn_commit");
         assertEquals("推荐人ID不存在", toast());
-        b.user("u-referrer");
+        b.signUp("u-referrer");
         phone.type("et_invite_code", "u-referrer");
         phone.click("btn_commit");
         assertEquals("填写推荐人成功！", toast());

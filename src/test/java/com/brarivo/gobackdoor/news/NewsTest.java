@@ -44,7 +44,6 @@ import com.brarivo.gobackdoor.activity.news.NewsSearchPreActivity;
 import com.brarivo.gobackdoor.activity.news.VideoDetailOldActivity;
 import com.brarivo.gobackdoor.activity.news.sucaiku.NewsSucaiDetailArticleActivity;
 import com.brarivo.gobackdoor.push.DemoIntentService;
-import com.brarivo.gobackdoor.utils.SP;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -72,9 +71,7 @@ public class NewsTest {
     }
 
     private static Phone as(String userId) {
-        Phone phone = new Phone();
-        SP.setString(phone.context(), "userId", userId);
-        return phone;
+        return Phone.of(userId);
     }
 
     /** One running push service receives the payloads in turn. */

@@ -46,8 +46,7 @@ public class AgentTest {
     }
 
     private Phone as(String userId, String userType) {
-        Phone phone = new Phone();
-        SP.setString(phone.context(), "userId", userId);
+        Phone phone = Phone.of(userId);
         backend.user(userId).put("userType", userType);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA);

@@ -14,7 +14,6 @@ import com.brarivo.gobackdoor.activity.versionthree.redpacket.RedPacketChooseAdA
 import com.brarivo.gobackdoor.activity.versionthree.redpacket.RedPacketPersonalActivity;
 import com.brarivo.gobackdoor.activity.versionthree.redpacket.RedPacketSendActivity;
 import com.brarivo.gobackdoor.activity.versionthree.redpacket.rpdetail.RedPacketDetailActivity;
-import com.brarivo.gobackdoor.utils.SP;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,8 +38,7 @@ public class RedPacketTest {
 
     /** Fills the send form: a location from the location screen and the first approved ad of the choose-ad screen. */
     private Phone sendForm(String userId, String amount) {
-        Phone phone = new Phone();
-        SP.setString(phone.context(), "userId", userId);
+        Phone phone = Phone.of(userId);
         phone.start(RedPacketSendActivity.class);
         phone.type("et_sum_money", amount);
         phone.type("et_sum_count", "3");
@@ -109,8 +107,7 @@ public class RedPacketTest {
 
     @Test
     public void personalCenterShowsWalletAndReceivedPacketsLeadingToDetail() {
-        Phone phone = new Phone();
-        SP.setString(phone.context(), "userId", "374043");
+        Phone phone = Phone.of("374043");
         phone.start(RedPacketPersonalActivity.class);
         assertEquals("非VIP会员", ((TextView) phone.view("tv_tag_tip")).getText().toString());
         assertTrue(phone.view("已领取2.5元").isShown());

@@ -55,7 +55,7 @@ public class WalletTest {
     /** A fresh user with a deposit of 365 at 5 % (0.05 a day), the given balance and Alipay account, signed in. */
     private static Map<String, Object> user(Phone phone, String name, double balance, String zfb) {
         Backend b = Phone.backend();
-        Map<String, Object> u = b.user("u-wallet-" + name);
+        Map<String, Object> u = b.signUp("u-wallet-" + name);
         u.put("balance", balance);
         u.put("total_deposit", 365);
         u.put("annual_rate", 5);
