@@ -1,7 +1,8 @@
-/* Plain stand-in for the Alipay SDK's PayTask: pays nothing, every payment answers "not paid" (user cancelled). */
+/* Plain stand-in for the Alipay SDK's PayTask: pays nothing, logs the order, every payment answers "not paid" (user cancelled). */
 package com.alipay.sdk.app;
 
 import android.app.Activity;
+import android.util.Log;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,6 +13,7 @@ public class PayTask {
     }
 
     public Map<String, String> payV2(String orderInfo, boolean showLoading) {
+        Log.i("PayTask", "not paid (no Alipay app): " + orderInfo);
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", "6001");
         result.put("result", "");

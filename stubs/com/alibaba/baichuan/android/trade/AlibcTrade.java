@@ -1,7 +1,8 @@
-/* Plain stand-in for Alibaba Baichuan's AlibcTrade: opens nothing and reports that the Taobao app is not there. */
+/* Plain stand-in for Alibaba Baichuan's AlibcTrade: opens nothing, logs the page it was asked for and reports that the Taobao app is not there. */
 package com.alibaba.baichuan.android.trade;
 
 import android.app.Activity;
+import android.util.Log;
 
 import com.alibaba.baichuan.android.trade.callback.AlibcTradeCallback;
 import com.alibaba.baichuan.android.trade.model.AlibcShowParams;
@@ -16,6 +17,7 @@ public class AlibcTrade {
 
     public static int show(Activity activity, AlibcBasePage page, AlibcShowParams showParams,
                            AlibcTaokeParams taokeParams, Map<String, String> exParams, AlibcTradeCallback callback) {
+        Log.i("AlibcTrade", "not opened (no Taobao app): " + page);
         callback.onFailure(TAOBAO_NOT_INSTALLED, "未安装淘宝");
         return TAOBAO_NOT_INSTALLED;
     }

@@ -10,5 +10,10 @@ public class WXLaunchMiniProgram {
 
         public String userName;
         public int miniprogramType;
+
+        @Override
+        public String toString() {
+            return "mini program " + userName + ", type " + miniprogramType;
+        }
     }
 }

@@ -11,4 +11,9 @@ public class PayReq extends BaseReq {
     public String timeStamp;
     public String packageValue;
     public String sign;
+
+    @Override
+    public String toString() {
+        return "pay appId=" + appId + ", partnerId=" + partnerId + ", prepayId=" + prepayId + ", package=" + packageValue;
+    }
 }

@@ -1,7 +1,8 @@
-/* Plain stand-in for the WeChat OpenSDK's WXAPIFactory: the WeChat app is not there, so nothing is sent and no payment is reported. */
+/* Plain stand-in for the WeChat OpenSDK's WXAPIFactory: the WeChat app is not there, so nothing is sent (each request is logged) and no payment is reported. */
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 
@@ -16,6 +17,7 @@ public class WXAPIFactory {
 
             @Override
             public boolean sendReq(BaseReq req) {
+                Log.i("WXAPI", "not sent (no WeChat app): " + req);
                 return false;
             }
         };

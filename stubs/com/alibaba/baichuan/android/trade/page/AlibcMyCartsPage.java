@@ -2,4 +2,8 @@
 package com.alibaba.baichuan.android.trade.page;
 
 public class AlibcMyCartsPage extends AlibcBasePage {
+    @Override
+    public String toString() {
+        return "my cart";
+    }
 }

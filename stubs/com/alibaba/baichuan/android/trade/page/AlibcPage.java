@@ -2,6 +2,14 @@
 package com.alibaba.baichuan.android.trade.page;
 
 public class AlibcPage extends AlibcBasePage {
+    private final String url;
+
     public AlibcPage(String url) {
+        this.url = url;
+    }
+
+    @Override
+    public String toString() {
+        return "page " + url;
     }
 }
