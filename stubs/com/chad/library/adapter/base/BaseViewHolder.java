@@ -8,6 +8,7 @@ import android.view.View;
 public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     private final SparseArray<View> views = new SparseArray<>();
+    BaseQuickAdapter<?, ?> adapter;
 
     public BaseViewHolder(View view) {
         super(view);
@@ -23,10 +24,17 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return (T) view;
     }
 
-    /** Makes the child clickable, so a tap on it is not taken as a tap on the row; no child-click listener exists here. */
+    /** A tap on this child goes to the adapter's item-child click listener (not to the row's), with the data position. */
     public BaseViewHolder addOnClickListener(int viewId) {
-        View view = getView(viewId);
-        view.setClickable(true);
+        getView(viewId).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int position = getAdapterPosition();
+                if (adapter != null && adapter.mOnItemChildClickListener != null && position != RecyclerView.NO_POSITION) {
+                    adapter.mOnItemChildClickListener.onItemChildClick(adapter, v, position - adapter.getHeaderLayoutCount());
+                }
+            }
+        });
         return this;
     }
 }

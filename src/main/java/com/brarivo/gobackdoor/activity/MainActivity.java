@@ -39,13 +39,9 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        // A tab shows once its fragment is in the build.
         fragments = new Fragment[]{new HomeFragment(), new NewsFragment(), new ShenggouFragment(), new FallPieFragment(), new MineFragment()};
         LinearLayout llTabs = (LinearLayout) findViewById(R.id.ll_tabs);
         for (int i = 0; i < TITLES.length; i++) {
-            if (fragments[i] == null) {
-                continue;
-            }
             final int index = i;
             TextView tab = new TextView(this);
             tab.setText(TITLES[i]);
@@ -75,15 +71,10 @@ public class MainActivity extends BaseActivity {
     }
 
     private void showTab(int index) {
-        if (index < 0 || index >= fragments.length || fragments[index] == null) {
-            index = -1;
-            for (int i = 0; i < fragments.length && index < 0; i++) {
-                if (fragments[i] != null) {
-                    index = i;
-                }
-            }
+        if (index < 0 || index >= fragments.length) {
+            index = 0;
         }
-        if (index < 0 || index == current) {
+        if (index == current) {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -98,11 +89,9 @@ public class MainActivity extends BaseActivity {
         transaction.commit();
         current = index;
         for (TextView tab : tabs) {
-            if (tab != null) {
-                boolean selected = tab == tabs[index];
-                tab.setSelected(selected);
-                tab.setTextColor(getResources().getColor(selected ? R.color.colorPrimary : R.color.little_little_black));
-            }
+            boolean selected = tab == tabs[index];
+            tab.setSelected(selected);
+            tab.setTextColor(getResources().getColor(selected ? R.color.colorPrimary : R.color.little_little_black));
         }
     }
 }

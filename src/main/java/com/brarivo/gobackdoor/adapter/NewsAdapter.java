@@ -87,6 +87,7 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<NewsOutListModel.Info
         if (intent != null) {
             intent.putExtra("advertId", item.getAdvertId());
             intent.putExtra("createTimeStr", createTimeStr);
+            intent.putExtra("source", item.getUserId());
             act.startActivity(intent);
         }
     }

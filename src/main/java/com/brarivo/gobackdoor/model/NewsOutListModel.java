@@ -33,9 +33,14 @@ public class NewsOutListModel {
             private String contentText;
             private String contentUrl;
             private long createTime;
+            private String userId;
 
             public String getAdvertId() {
                 return advertId;
+            }
+
+            public String getUserId() {
+                return userId;
             }
 
             public String getCover() {
@@ -77,6 +82,7 @@ public class NewsOutListModel {
             private String contentUrl;
             private long createTime;
             private int itemType;
+            private String userId;
 
             public String getDocid() {
                 return docid;
@@ -124,6 +130,14 @@ public class NewsOutListModel {
 
             public void setAdvertId(String advertId) {
                 this.advertId = advertId;
+            }
+
+            public String getUserId() {
+                return userId;
+            }
+
+            public void setUserId(String userId) {
+                this.userId = userId;
             }
 
             public int getContentType() {

@@ -9,11 +9,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.brarivo.gobackdoor.R;
-import com.brarivo.gobackdoor.adapter.AdHomeBannerPicAdapter;
+import com.brarivo.gobackdoor.adapter.AdNewBannerPicAdapter;
 import com.brarivo.gobackdoor.base.BaseActivity;
 import com.brarivo.gobackdoor.model.UpImgModel;
 import com.brarivo.gobackdoor.utils.CameraOptimizeUtils;
 import com.brarivo.gobackdoor.utils.T;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.yancy.gallerypick.inter.IHandlerCallBack;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -26,13 +27,13 @@ import java.util.List;
 import okhttp3.Call;
 
 /**
- * 多图: the pictures of an ad. Each picked picture is uploaded; 确定 returns their URLs as
- * "imgList" with result code 100.
+ * 多图: the pictures of an ad. Each picked picture is uploaded, and its delete mark takes it out again; 确定 returns
+ * the URLs left as "imgList" with result code 100.
  */
 public class BannerPicActivity extends BaseActivity {
 
     private ArrayList<String> imgList = new ArrayList<>();
-    private AdHomeBannerPicAdapter adapter;
+    private AdNewBannerPicAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,9 +51,18 @@ public class BannerPicActivity extends BaseActivity {
     public void initView() {
         initTitle((TextView) findViewById(R.id.tv_title), "多图");
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        adapter = new AdHomeBannerPicAdapter(this, R.layout.individual_new_ad_homebanner_pic_hori, imgList);
+        adapter = new AdNewBannerPicAdapter(this, R.layout.individual_new_ad_banner_pic, imgList);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setAdapter(adapter);
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                if (view.getId() == R.id.iv_delete) {
+                    imgList.remove(position);
+                    adapter.notifyDataSetChanged();
+                }
+            }
+        });
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {

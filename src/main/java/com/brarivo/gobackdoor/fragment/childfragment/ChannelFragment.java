@@ -145,6 +145,7 @@ public class ChannelFragment extends BaseFragment {
                                             listOutBean.setContentType(adBean.getContentType());
                                             listOutBean.setTitle(adBean.getTitle() + "");
                                             listOutBean.setAdvertId(adBean.getAdvertId());
+                                            listOutBean.setUserId(adBean.getUserId());
                                             if (adBean.getContentType() == 1) {
                                                 //图文消息
                                                 listOutBean.setContentText(adBean.getContentText() + "");
@@ -195,6 +196,7 @@ public class ChannelFragment extends BaseFragment {
                                                 listOutBean.setContentType(adBean.getContentType());
                                                 listOutBean.setTitle(adBean.getTitle() + "");
                                                 listOutBean.setAdvertId(adBean.getAdvertId());
+                                                listOutBean.setUserId(adBean.getUserId());
                                                 if (adBean.getContentType() == 1) {
                                                     //图文消息
                                                     listOutBean.setContentText(adBean.getContentText() + "");
