@@ -195,7 +195,7 @@ public class HomeRoutes {
         }, "/app/api/getPartnerOrder");
     }
 
-    /** The catalogue's goods matching q (title or category words) and cat (a comma list), sorted and paged (page_no is an offset). */
+    /** The catalogue's goods matching q (title or category words) and cat (a comma list), sorted and paged (page_no steps by 10 a page). */
     private static List<Map<String, Object>> goods(Backend b, Backend.Req req) {
         String q = req.param("q").trim();
         List<String> cats = Arrays.asList(req.param("cat").split(","));

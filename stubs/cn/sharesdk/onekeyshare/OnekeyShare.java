@@ -11,6 +11,7 @@ public class OnekeyShare {
     private String title;
     private String text;
     private String url;
+    private Bitmap image;
 
     public void disableSSOWhenAuthorize() {
     }
@@ -41,6 +42,7 @@ public class OnekeyShare {
     }
 
     public void setImageData(Bitmap imageData) {
+        image = imageData;
     }
 
     public void setComment(String comment) {
@@ -48,6 +50,6 @@ public class OnekeyShare {
 
     public void show(Context context) {
         Log.i("OnekeyShare", "not shared (no share service): platform=" + platform + ", title=" + title
-                + ", text=" + text + ", url=" + url);
+                + ", text=" + text + ", url=" + url + (image == null ? "" : ", image=" + image.getWidth() + "x" + image.getHeight()));
     }
 }

@@ -324,6 +324,17 @@ public class Phone {
         }
         v.performClick();
         settle();
+        frame();
+    }
+
+    /** The phone draws the screen while what the click set moving (a pager turning to its page) runs its course. */
+    private void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        if (top() != null) {
+            View decor = top().getWindow().getDecorView();
+            decor.draw(new Canvas(Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888)));
+        }
+        settle();
     }
 
     public void type(String id, String text) {
@@ -331,30 +342,42 @@ public class Phone {
         idle();
     }
 
-    /** Clicks row `position` of a list. */
+    /** Clicks row `position` of a list, scrolled onto the screen as the phone lays it out. */
     public void pick(String id, int position) {
         View list = view(id);
         if (list instanceof RecyclerView) {
-            RecyclerView rv = (RecyclerView) list;
-            rv.scrollToPosition(position);
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-            rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-            rv.findViewHolderForAdapterPosition(position).itemView.performClick();
-        } else {
-            AbsListView lv = (AbsListView) list;
-            lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, position);
+            pick((RecyclerView) list, position);
+            return;
         }
+        AbsListView lv = (AbsListView) list;
+        lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, position);
         settle();
+    }
+
+    public void pick(RecyclerView rv, int position) {
+        row(rv, position).itemView.performClick();
+        settle();
+    }
+
+    /** Row `position` of a list, scrolled onto the screen; fails when the screen shows no such row. */
+    private RecyclerView.ViewHolder row(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        idle();
+        RecyclerView.ViewHolder row = rv.findViewHolderForAdapterPosition(position);
+        if (row != null) {
+            // as a finger scrolls the page around the list
+            row.itemView.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.itemView.getWidth(), row.itemView.getHeight()), true);
+        }
+        if (row == null || !row.itemView.getGlobalVisibleRect(new android.graphics.Rect())) {
+            throw new AssertionError("row " + position + " is not on the screen: " + describe());
+        }
+        return row;
     }
 
     /** Swipes row `position` of a list away, as a finger does through its ItemTouchHelper. */
     public void swipe(String id, int position) {
         RecyclerView rv = (RecyclerView) view(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        RecyclerView.ViewHolder row = rv.findViewHolderForAdapterPosition(position);
+        RecyclerView.ViewHolder row = row(rv, position);
         try {
             java.lang.reflect.Field decorations = RecyclerView.class.getDeclaredField("mItemDecorations");
             decorations.setAccessible(true);

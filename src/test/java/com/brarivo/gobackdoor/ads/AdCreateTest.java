@@ -1,15 +1,18 @@
 package com.brarivo.gobackdoor.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brarivo.gobackdoor.Phone;
 import com.brarivo.gobackdoor.activity.MainActivity;
 import com.brarivo.gobackdoor.activity.ad.ChooseAdTypeActivity;
 import com.brarivo.gobackdoor.activity.ad.HomeBannerModifyActivity;
+import com.brarivo.gobackdoor.activity.ad.PreviewHomeBannerActivity;
 import com.brarivo.gobackdoor.activity.ad.PreviewTaobaoActivity;
 import com.brarivo.gobackdoor.activity.mine.adOld.AdManageActivity;
 import com.brarivo.gobackdoor.activity.mine.adOld.AdPutVideoActivity;
@@ -26,7 +29,7 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** J58–J61 creating ads of each type, J62 the preview, J63 editing, J66 the old placement screens. */
+/** J58–J61 creating ads of each type, J62 the previews, J63 editing, J66 the old placement screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AdCreateTest {
 
@@ -70,22 +73,27 @@ public class AdCreateTest {
         assertEquals("3|59|1", ad.get("adType") + "|" + ad.get("actualPrice") + "|" + ad.get("status"));
     }
 
-    @Test
-    public void newsAdNeedsItsTitle() {
-        Phone phone = AdPublishTest.as("u-news", true);
+    /** An ad of this type whose content is a link: refused until it has its title, then added; the stored ad. */
+    private static Map<String, Object> linkAdAfterItsTitle(String userId, String type, String title) {
+        Phone phone = AdPublishTest.as(userId, true);
         phone.start(ChooseAdTypeActivity.class);
-        phone.click("娱乐资讯");
+        phone.click(type);
         pickCover(phone);
         phone.click("ll_ad_link");
-        phone.type("et_link", "http://shop.example/n");
+        phone.type("et_link", "http://shop.example/" + userId);
         phone.click("tv_confirm");
         phone.click("tv_commit");
         assertEquals("请填写完整的信息", ShadowToast.getTextOfLatestToast());
-        phone.type("et_ad_title", "新店开张");
+        phone.type("et_ad_title", title);
         phone.click("tv_commit");
         assertEquals("添加成功！", ShadowToast.getTextOfLatestToast());
-        Map<String, Object> ad = backend.where("adverts", "userId", "u-news").get(0);
-        assertEquals("2|3|http://shop.example/n", ad.get("adType") + "|" + ad.get("contentType") + "|" + ad.get("contentUrl"));
+        return backend.where("adverts", "userId", userId).get(0);
+    }
+
+    @Test
+    public void newsAdNeedsItsTitle() {
+        Map<String, Object> ad = linkAdAfterItsTitle("u-news", "娱乐资讯", "新店开张");
+        assertEquals("2|3|http://shop.example/u-news", ad.get("adType") + "|" + ad.get("contentType") + "|" + ad.get("contentUrl"));
     }
 
     @Test
@@ -98,6 +106,8 @@ public class AdCreateTest {
         pickCover(phone);
         phone.click("ll_ad_pic");
         phone.click("rl_add_pic");
+        phone.click("rl_add_pic");
+        phone.click("iv_delete");
         phone.click("tv_confirm");
         phone.click("ll_add_site");
         phone.click("确定");
@@ -113,9 +123,28 @@ public class AdCreateTest {
                 .putExtra("id", (int) Backend.num(ad.get("id"))));
         phone.view("iv_photo");
         assertEquals("北京市", text(phone, "tv_site"));
+        phone.click("tv_preview");
+        assertTrue(phone.top() instanceof PreviewHomeBannerActivity);
+        ImageView cover = (ImageView) phone.view("iv_cover");
+        for (int i = 0; i < 50 && cover.getDrawable() == null; i++) {
+            Thread.sleep(100);
+            phone.settle();
+        }
+        assertTrue(cover.getDrawable() != null);
+        phone.back();
+        Object oldCover = ad.get("cover");
+        phone.click("iv_cover");
+        phone.click("从手机选择");
         phone.click("tv_commit");
         assertEquals("修改广告成功！", ShadowToast.getTextOfLatestToast());
+        assertNotEquals(oldCover, ad.get("cover"));
         assertEquals("1|1", Backend.text(ad.get("status")) + "|" + ((List<?>) ad.get("cities")).size());
+    }
+
+    @Test
+    public void pasteAdNeedsItsTitle() {
+        Map<String, Object> ad = linkAdAfterItsTitle("u-paste", "ll_type_paste", "周末特惠");
+        assertEquals("4|3|周末特惠", ad.get("adType") + "|" + ad.get("contentType") + "|" + ad.get("title"));
     }
 
     @Test
@@ -128,6 +157,8 @@ public class AdCreateTest {
         assertTrue(phone.top() instanceof AdPutVideoActivity);
 
         phone.start(ZOldAddAdTimeChooseActivity.class);
+        assertTrue(phone.view("凌晨").isShown());
+        assertTrue(phone.view("00:00").isShown());
         phone.click("tv_right");
         assertEquals("已经完成时间的挑选工作", ShadowToast.getTextOfLatestToast());
     }

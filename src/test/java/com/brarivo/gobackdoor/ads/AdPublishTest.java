@@ -47,7 +47,7 @@ public class AdPublishTest {
                 .grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    static String admin(String path, String... kv) throws Exception {
+    public static String admin(String path, String... kv) throws Exception {
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i < kv.length; i += 2) {
             form.add(kv[i], kv[i + 1]);

@@ -59,6 +59,12 @@ public class HomeTabTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
+    /** What the Baichuan stand-in was last asked to open. */
+    private static String taobao() {
+        java.util.List<org.robolectric.shadows.ShadowLog.LogItem> logs = org.robolectric.shadows.ShadowLog.getLogsForTag("AlibcTrade");
+        return logs.get(logs.size() - 1).msg;
+    }
+
     private static Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
@@ -129,6 +135,8 @@ public class HomeTabTest {
         Intent browser = started();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://item.taobao.com/item.htm?id=504", browser.getDataString());
+        coupon.performClick();
+        assertEquals("not opened (no Taobao app): page https://uland.taobao.com/coupon/edetail?id=3", taobao());
 
         phone.click("销量");
         list = phone.view("recyclerview");
@@ -141,6 +149,13 @@ public class HomeTabTest {
         }
         assertEquals(26, goods(list).size()); // page_no 10 is the second page: the 6 goods left,
         assertEquals(26, titles.size()); // none twice
+    }
+
+    @Test
+    public void cartIconOpensTheTaobaoCart() {
+        Phone phone = home("u-cart", 0);
+        phone.click("iv_right");
+        assertEquals("not opened (no Taobao app): my cart", taobao());
     }
 
     @Test

@@ -147,4 +147,15 @@ public class MemberTest {
         again.click("btn_commit");
         assertEquals("该手机号已注册", toast());
     }
+
+    @Test
+    public void memberOrdersListTheUsersOrdersNewestFirst() {
+        Phone phone = as("u-no-orders");
+        phone.start(com.brarivo.gobackdoor.activity.mine.MemberOrdersActivity.class);
+        assertEquals("暂无会员订单!", toast());
+        phone = as("374043");
+        phone.start(com.brarivo.gobackdoor.activity.mine.MemberOrdersActivity.class);
+        assertEquals("订单编号：" + b.where("orders", "userId", "374043").get(b.where("orders", "userId", "374043").size() - 1)
+                .get("tradeId"), ((TextView) phone.view("tv_order_no")).getText().toString());
+    }
 }

@@ -140,6 +140,26 @@ public class MineTest {
         phone.click("确定");
         assertEquals("", SP.getString(phone.context(), "userId", "374043"));
         assertEquals(null, phone.top());
+        phone.start(new Intent(phone.context(), MainActivity.class).putExtra("whichFragment", 4));
+        assertEquals("用户不存在", toast());
+        assertEquals("", text(phone, "tv_nick"));
+    }
+
+    @Test
+    public void versionRowSaysLatestThenOffersTheRelease() {
+        Phone phone = as("u-version-row");
+        phone.start(SettingActivity.class);
+        phone.click("rl_version_now");
+        assertEquals("已经是最新版本！", toast());
+        Map<String, Object> release = Backend.map("os", "Android", "version", "2.6.0", "content", "新增省购");
+        b.table("versions").add(release);
+        try {
+            phone.click("rl_version_now");
+            assertTrue(phone.view("发现新版本").isShown());
+            assertTrue(phone.view("前往新版").isShown());
+        } finally {
+            b.table("versions").remove(release);
+        }
     }
 
     @Test

@@ -18,6 +18,8 @@ import android.widget.ScrollView;
 import com.ajguan.library.EasyRefreshLayout;
 import com.brarivo.gobackdoor.R;
 import com.brarivo.gobackdoor.activity.newsold.CareFansActivity;
+import com.brarivo.gobackdoor.activity.newsold.NewsDetailOldActivity;
+import android.webkit.WebView;
 import com.brarivo.gobackdoor.activity.versionthree.poster.CustomPosterActivity;
 import com.brarivo.gobackdoor.activity.versionthree.poster.EditPicEndAcitivity;
 import com.brarivo.gobackdoor.activity.versionthree.poster.ManagePosterActivity;
@@ -129,13 +131,9 @@ public class NewsTest {
         throw new AssertionError("no " + fragment.getSimpleName());
     }
 
-    private static void pick(Phone phone, RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
-        phone.settle();
+    /** Whether the phone shows the view on its screen, as it lays the screen out. */
+    private static boolean onScreen(View v) {
+        return v.isShown() && v.getGlobalVisibleRect(new android.graphics.Rect());
     }
 
     private static String lastShare() {
@@ -162,7 +160,11 @@ public class NewsTest {
         assertEquals(3, adapter.getData().get(6).getItemType());
         assertEquals(2, adapter.getData().get(1).getItemType());
         assertEquals(1, adapter.getData().get(2).getItemType());
-        pick(phone, rv, 4);
+        phone.pick(rv, 3);
+        assertTrue(phone.top() instanceof AdArticleActivity);
+        assertEquals("作者:374043", text(phone, "tv_author"));
+        phone.back();
+        phone.pick(rv, 4);
         assertTrue(phone.top() instanceof NewsDetailActivity);
         assertEquals("D005", phone.top().getIntent().getStringExtra("docid"));
     }
@@ -173,7 +175,7 @@ public class NewsTest {
         phone.click("推荐");
         RecyclerView rv = list(phone, SucaikuListFragment.class);
         assertEquals(Phone.backend().where("materials", "status", "2").size(), rv.getAdapter().getItemCount());
-        pick(phone, rv, 0);
+        phone.pick(rv, 0);
         assertTrue(phone.top() instanceof NewsSucaiDetailArticleActivity);
         assertEquals("后门小店开业啦", text(phone, "tv_ad_title"));
     }
@@ -184,7 +186,7 @@ public class NewsTest {
         phone.click("视频");
         RecyclerView rv = list(phone, VideoListFragment.class);
         assertEquals(3, rv.getAdapter().getItemCount());
-        pick(phone, rv, 1);
+        phone.pick(rv, 1);
         assertTrue(phone.top() instanceof VideoDetailOldActivity);
         assertEquals("萌宠搞笑合集", text(phone, "tv_video_title"));
         tap(phone, "iv_collecte");
@@ -202,7 +204,7 @@ public class NewsTest {
         assertEquals("请输入您想搜索的关键词", ShadowToast.getTextOfLatestToast());
         phone.type("et_query", "特斯拉");
         phone.click("tv_right");
-        pick(phone, (RecyclerView) phone.view("recyclerView"), 0);
+        phone.pick((RecyclerView) phone.view("recyclerView"), 0);
         assertEquals("D005", phone.top().getIntent().getStringExtra("docid"));
     }
 
@@ -234,6 +236,7 @@ public class NewsTest {
         phone.start(intent);
         assertEquals(View.GONE, phone.top().findViewById(R.id.tv_call).getVisibility());
         phone.start(new Intent(intent).putExtra("advertId", "12"));
+        assertTrue(onScreen(phone.view("iv_qrcode")));
         phone.click("tv_call");
         phone.top().onRequestPermissionsResult(1, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("授权失败！", ShadowToast.getTextOfLatestToast());
@@ -249,7 +252,7 @@ public class NewsTest {
         Phone phone = as("374043");
         phone.start(new Intent(phone.context(), ChooseWechatAdActivity.class).putExtra("sharedLinkUrl", "http://x/?docid=D001"));
         assertEquals(2, rows(phone, "recyclerView"));
-        pick(phone, (RecyclerView) phone.view("recyclerView"), 0);
+        phone.pick((RecyclerView) phone.view("recyclerView"), 0);
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         pop.getContentView().findViewById(R.id.ll_share_wechat).performClick();
         assertTrue(lastShare().endsWith("url=http://x/?docid=D001&advertId=13"));
@@ -286,6 +289,30 @@ public class NewsTest {
         phone.click("iv_news_account");
         phone.click("ll_fans");
         assertTrue(phone.top() instanceof CareFansActivity);
+        RecyclerView fans = (RecyclerView) phone.view("fans_recyclerview");
+        assertEquals(7, fans.getAdapter().getItemCount());
+        assertTrue(onScreen(fans.getChildAt(0)));
+    }
+
+    @Test
+    public void oldArticlePageShowsTheBodyAndAfterFifteenSecondsThePopup() {
+        Phone phone = as("u-old");
+        phone.start(new Intent(phone.context(), NewsDetailOldActivity.class).putExtra("docid", "D004"));
+        assertTrue(shadowOf((WebView) phone.view("webView")).getLastLoadData().data.contains(
+                backend.find("news", "docid", "D004").get("title").toString()));
+        assertNull(phone.popup());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(15));
+        assertTrue(phone.popup().isShowing());
+    }
+
+    @Test
+    public void invitePosterIsSharedAsAPicture() {
+        Phone phone = newsTab("u-invite");
+        phone.click("banner");
+        phone.click("btn_share");
+        phone.click("ll_share_wechat");
+        assertTrue(lastShare().startsWith("not shared (no share service): platform=Wechat"));
+        assertTrue(lastShare().contains(", image="));
     }
 
     @Test
