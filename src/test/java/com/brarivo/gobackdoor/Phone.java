@@ -38,6 +38,9 @@ import java.util.List;
 
 import backend.Backend;
 import okhttp3.Dispatcher;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Plays the phone's system for the app under Robolectric: starts activities as Android does (from
@@ -80,6 +83,16 @@ public class Phone {
         }
         com.brarivo.gobackdoor.utils.SP.setString(phone.context(), "userId", userId);
         return phone;
+    }
+
+    /** Posts key=value fields to a path of the backend stand-in (an admin act the app lacks); its answer. */
+    public static String admin(String path, String... keyValues) throws java.io.IOException {
+        FormBody.Builder form = new FormBody.Builder();
+        for (String kv : keyValues) {
+            form.add(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
+        }
+        return new OkHttpClient().newCall(new Request.Builder().url(backend().url() + path.replaceFirst("^/", ""))
+                .post(form.build()).build()).execute().body().string();
     }
 
     public Context context() {

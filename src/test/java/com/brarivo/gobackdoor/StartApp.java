@@ -21,9 +21,6 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
 import backend.Backend;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /**
  * The start command: launches the app's launcher activity as a phone's system would, then plays the
@@ -153,13 +150,7 @@ public class StartApp {
                 phone.settle();
                 break;
             case "admin":
-                FormBody.Builder form = new FormBody.Builder();
-                for (int i = 1; i < a.length; i++) {
-                    form.add(a[i].substring(0, a[i].indexOf('=')), a[i].substring(a[i].indexOf('=') + 1));
-                }
-                Request request = new Request.Builder().url(backend.url() + a[0].replaceFirst("^/", ""))
-                        .post(form.build()).build();
-                System.out.println("  admin: " + new OkHttpClient().newCall(request).execute().body().string());
+                System.out.println("  admin: " + Phone.admin(a[0], java.util.Arrays.copyOfRange(a, 1, a.length)));
                 phone.settle();
                 break;
             default:

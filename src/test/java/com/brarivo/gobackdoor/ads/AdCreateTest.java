@@ -116,7 +116,7 @@ public class AdCreateTest {
         Map<String, Object> ad = backend.where("adverts", "userId", "u-banner").get(0);
         assertEquals("1|2|1", ad.get("adType") + "|" + ad.get("contentType") + "|" + ((List<?>) ad.get("images")).size());
         String advertId = Backend.text(ad.get("advertId"));
-        AdPublishTest.admin("admin/approve_advert", "advertId", advertId);
+        Phone.admin("admin/approve_advert", "advertId=" + advertId);
 
         phone.start(new Intent(phone.context(), HomeBannerModifyActivity.class).putExtra("contentType", 2)
                 .putExtra("advertId", advertId).putExtra("imgCoverUrl", (String) ad.get("cover"))

@@ -56,7 +56,7 @@ public class AdListTest {
         b.table("adverts").add(Backend.map("id", 7001, "advertId", "7001", "userId", "u-list", "adType", 3,
                 "contentType", 3, "title", "运动鞋", "cover", "", "origiPrice", "199", "actualPrice", "99",
                 "contentUrl", "http://shop.example/s", "status", 1, "audit", ""));
-        AdPublishTest.admin("admin/reject_advert", "advertId", "7001", "reason", "价格不实");
+        Phone.admin("admin/reject_advert", "advertId=7001", "reason=价格不实");
         phone.start(AdListNoEmptyActivity.class);
         assertEquals("审核不通过", ((TextView) phone.view("tv_status")).getText().toString());
         phone.click("tv_resuse_reason");

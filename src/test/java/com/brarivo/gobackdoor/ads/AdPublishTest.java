@@ -20,9 +20,6 @@ import java.util.List;
 import java.util.Map;
 
 import backend.Backend;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /** J55 ad center, J56 publishing an ad with the v3 form, J65 the contact picker. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,15 +42,6 @@ public class AdPublishTest {
     static void grant() {
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    public static String admin(String path, String... kv) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) {
-            form.add(kv[i], kv[i + 1]);
-        }
-        return new OkHttpClient().newCall(new Request.Builder().url(Phone.backend().url() + path).post(form.build()).build())
-                .execute().body().string();
     }
 
     @Test
@@ -108,7 +96,7 @@ public class AdPublishTest {
                         + ad.get("contentUrl") + "|" + ad.get("mobile") + "|" + ((List<?>) ad.get("qrCodes")).size()
                         + "|" + ((List<?>) ad.get("cities")).size());
 
-        admin("admin/reject_advert", "advertId", Backend.text(ad.get("advertId")), "reason", "图片不清晰");
+        Phone.admin("admin/reject_advert", "advertId=" + Backend.text(ad.get("advertId")), "reason=图片不清晰");
         phone.start(AdCenterActivity.class);
         phone.click("审核未通过");
         assertEquals("视频贴片广告", ((android.widget.TextView) phone.view("tv_ad_type")).getText().toString());

@@ -71,7 +71,7 @@ public class AgentTest {
     @Test
     public void newsTabInvitesQualifiedUserToActivate() throws Exception {
         Phone phone = as("u-agent-news", "1");
-        com.brarivo.gobackdoor.ads.AdPublishTest.admin("admin/qualify_agent", "userId", "u-agent-news");
+        Phone.admin("admin/qualify_agent", "userId=u-agent-news");
         phone.start(new Intent(phone.context(), MainActivity.class).putExtra("whichFragment", 1));
         assertTrue(phone.view("亲爱的合伙人").isShown());
         phone.click("立即激活");

@@ -121,7 +121,7 @@ public class RedPacketTest {
     @Test
     public void grabTakesItsShareOfWhatIsLeft() throws Exception {
         Phone phone = Phone.of("u-grab");
-        com.brarivo.gobackdoor.ads.AdPublishTest.admin("admin/grab_red_packet", "userId", "u-grab", "redPacketId", "9201");
+        Phone.admin("admin/grab_red_packet", "userId=u-grab", "redPacketId=9201");
         phone.start(RedPacketPersonalActivity.class);
         assertTrue(phone.view("已领取2.25元").isShown()); // 10.0 less 5.5 taken, over the 2 shares left
     }
