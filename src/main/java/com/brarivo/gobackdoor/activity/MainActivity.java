@@ -40,6 +40,12 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initView() {
         fragments = new Fragment[]{new HomeFragment(), new NewsFragment(), new ShenggouFragment(), new FallPieFragment(), new MineFragment()};
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) {
+                fragments[i] = restored;
+            }
+        }
         LinearLayout llTabs = (LinearLayout) findViewById(R.id.ll_tabs);
         for (int i = 0; i < TITLES.length; i++) {
             final int index = i;
@@ -78,13 +84,15 @@ public class MainActivity extends BaseActivity {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (current >= 0) {
-            transaction.hide(fragments[current]);
+        for (int i = 0; i < fragments.length; i++) {
+            if (i != index && fragments[i].isAdded()) {
+                transaction.hide(fragments[i]);
+            }
         }
         if (fragments[index].isAdded()) {
             transaction.show(fragments[index]);
         } else {
-            transaction.add(R.id.fl_content, fragments[index]);
+            transaction.add(R.id.fl_content, fragments[index], "tab" + index);
         }
         transaction.commit();
         current = index;
