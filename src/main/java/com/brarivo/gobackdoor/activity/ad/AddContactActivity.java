@@ -270,6 +270,9 @@ public class AddContactActivity extends BaseActivity {
                 // Only the tapped row shows the selected mark; every other row is hidden.
                 for (int i = 0; i < mobileList.size(); i++) {
                     ImageView ivSelected = (ImageView) adapter.getViewByPosition(recyclerViewMobile, i, R.id.iv_selected);
+                    if (ivSelected == null) {
+                        continue;
+                    }
                     if (position == i) {
                         ivSelected.setVisibility(View.VISIBLE);
                     } else {
@@ -371,6 +374,7 @@ public class AddContactActivity extends BaseActivity {
                     @Override
                     public void onSuccess(List<File> fileList) {
                         //压缩成功
+                        commitFileList.clear();
                         for (int i = 0; i < fileList.size(); i++) {
                             commitFileList.add(fileList.get(i));
                         }
@@ -379,6 +383,7 @@ public class AddContactActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        T.showShort("图片压缩失败，请重试");
                     }
                 });
     }
@@ -404,13 +409,16 @@ public class AddContactActivity extends BaseActivity {
                 // One pic_url is read from the response, even when several files were sent.
                 if (apiData.getStatus() == 1) {
                     String imgUrl = apiData.getInfo().getPic_url();
+                    if (qrListAdapter == null) {
+                        initRVQrCode();
+                    }
                     qrList.add(imgUrl);
                     // A newly uploaded QR code starts unchecked, which keeps the check list the
                     // same length as qrList.
                     qrChekckList.add(false);
                     qrListAdapter.notifyDataSetChanged();
-                    // Files are cleared only after a successful upload, so files from a failed
-                    // attempt stay here and are sent again along with the next picked image.
+                    // Files are cleared after a successful upload; files left from a failed
+                    // attempt are dropped when the next picked image is compressed.
                     commitFileList.clear();
                     // The uploaded image URL is then saved as a QR contact, so one pick costs an
                     // upload call and then a save call.
@@ -422,7 +430,7 @@ public class AddContactActivity extends BaseActivity {
         });
     }
 
-    private void addContact(String contact, final String type) {
+    private void addContact(final String contact, final String type) {
         OkHttpUtils.post().url("http://api.backend.example/api/save_contact")
                 .addParams("userId", userId)
                 .addParams("name", userId)
@@ -441,13 +449,15 @@ public class AddContactActivity extends BaseActivity {
                 if (apiData.getStatus() == 1) {
                     // only a saved phone number goes into the mobile list
                     if (TYPE_MOBILE.equals(type)) {
-                        // The number shown comes from the mobile field set by the add-button
-                        // click, not from the contact argument, so that field must still hold the
-                        // saved number when this response arrives.
-                        mobileList.add(0, mobile);
-                        mobileListAdapter.notifyDataSetChanged();
-                        checkedMobile = mobile;
-                        tvChoosedMobile.setText("已选择:" + mobile);
+                        // The number shown is the contact argument of this request.
+                        mobileList.add(0, contact);
+                        if (mobileListAdapter == null) {
+                            initRVMobile();
+                        } else {
+                            mobileListAdapter.notifyDataSetChanged();
+                        }
+                        checkedMobile = contact;
+                        tvChoosedMobile.setText("已选择:" + contact);
                     }
                     T.showShort("添加成功");
                 } else {
