@@ -419,7 +419,6 @@ public class FunNewsModifyActivity extends BaseActivity {
                 Glide.with(FunNewsModifyActivity.this).load(photoList.get(0)).into(ivCover);
                 frameCover.setVisibility(View.VISIBLE);
                 llPickCover.setVisibility(View.GONE);
-                dialog.dismiss();
                 originPhotoList.clear();  //清除list中数据，以防重复上传
             }
 
@@ -464,6 +463,7 @@ public class FunNewsModifyActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(List<File> fileList) {
+                        commitFileList.clear();
                         for (int i = 0; i < fileList.size(); i++) {
                             commitFileList.add(fileList.get(i));
                         }
@@ -472,7 +472,9 @@ public class FunNewsModifyActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dialog.dismiss();
+                        Glide.with(FunNewsModifyActivity.this).load(imgCoverUrl).into(ivCover);
+                        T.showShort("图片压缩失败，请重试");
                     }
                 });
     }
@@ -490,6 +492,7 @@ public class FunNewsModifyActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
+                        dialog.dismiss();
                         T.showShort("网络繁忙，请重试");
                     }
 
@@ -497,6 +500,7 @@ public class FunNewsModifyActivity extends BaseActivity {
                     public void onResponse(String s, int i) {
                         Gson gson = new Gson();
                         UpImgModel apiData = gson.fromJson(s, UpImgModel.class);
+                        dialog.dismiss();
                         if (apiData.getStatus() == 1) {
                             imgCoverUrl = apiData.getInfo().getPic_url();
                         } else {
@@ -526,7 +530,6 @@ public class FunNewsModifyActivity extends BaseActivity {
                 if (apiData.getStatus() == 1) {
                     advertQrCodeList = apiData.getInfo().getAdvertQrCodeList();
                     cityList = apiData.getInfo().getAdvertCities();
-                    mobile = apiData.getInfo().getMobile();
                     if (apiData.getInfo().getMobile()!=null){
                         mobile = apiData.getInfo().getMobile();
                     }
@@ -609,7 +612,12 @@ public class FunNewsModifyActivity extends BaseActivity {
     private List<String> areaList = new ArrayList<>();
 
     private boolean siteHasChecked = false;  //判断站点是否选择过
+    private volatile boolean jsonParsed = false;  //地区数据是否解析完成
     private void showPickerView() {// 弹出选择器
+        if (!jsonParsed) {
+            T.showShort("地区数据加载中，请稍候");
+            return;
+        }
         OptionsPickerView pvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {//返回的分别是三个级别的选中位置
@@ -700,6 +708,7 @@ public class FunNewsModifyActivity extends BaseActivity {
              */
             options3Items.add(Province_AreaList);
         }
+        jsonParsed = true;
 
     }
 
