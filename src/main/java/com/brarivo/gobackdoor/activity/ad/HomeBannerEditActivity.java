@@ -399,8 +399,9 @@ public class HomeBannerEditActivity extends BaseActivity {
                     @Override
                     public void onSuccess(List<File> fileList) {
                         // Upload starts only after Luban reports success, and the compressed files
-                        // are appended to commitFileList first. A compression error uploads
+                        // replace the contents of commitFileList first. A compression error uploads
                         // nothing.
+                        commitFileList.clear();
                         for (int i = 0; i < fileList.size(); i++) {
                             commitFileList.add(fileList.get(i));
                         }
@@ -409,7 +410,7 @@ public class HomeBannerEditActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        T.showShort("图片压缩失败，请重试");
                     }
                 });
     }
@@ -504,7 +505,7 @@ public class HomeBannerEditActivity extends BaseActivity {
         }).start();
     }
 
-    private void initJsonData() {//解析数据
+    private synchronized void initJsonData() {//解析数据
         String JsonData = new GetJsonDataUtil().getJson(this, "province.json");//读取province.json数据
 
         ArrayList<JsonBean> jsonBean = parseData(JsonData);//用Gson 转成实体
@@ -615,7 +616,9 @@ public class HomeBannerEditActivity extends BaseActivity {
                 .setContentTextSize(20)
                 .build();
 
-        pvOptions.setPicker(options1Items, options2Items);//二级选择器
+        synchronized (this) {
+            pvOptions.setPicker(options1Items, options2Items);//二级选择器
+        }
         pvOptions.show();
     }
 
