@@ -144,6 +144,7 @@ public class HomeBannerModifyActivity extends BaseActivity {
     private ArrayList<JsonBean> options1Items = new ArrayList<>();
     private ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<String>>> options3Items = new ArrayList<>();
+    private volatile boolean jsonDataLoaded = false;
     private List<String> areaList = new ArrayList<>();
     private SiteChooseAdapter siteChooseAdapter;
     private boolean siteHasChecked = false;
@@ -459,7 +460,6 @@ public class HomeBannerModifyActivity extends BaseActivity {
                 Glide.with(HomeBannerModifyActivity.this).load(photoList.get(0)).into(ivCover);
                 frameCover.setVisibility(View.VISIBLE);
                 llPickCover.setVisibility(View.GONE);
-                dialog.dismiss();
                 originPhotoList.clear();
             }
 
@@ -505,6 +505,7 @@ public class HomeBannerModifyActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(List<File> fileList) {
+                        commitFileList.clear();
                         for (int i = 0; i < fileList.size(); i++) {
                             commitFileList.add(fileList.get(i));
                         }
@@ -514,7 +515,9 @@ public class HomeBannerModifyActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dialog.dismiss();
+                        Glide.with(HomeBannerModifyActivity.this).load(imgCoverUrl).into(ivCover);
+                        T.showShort("图片压缩失败，请重试");
                     }
                 });
     }
@@ -531,12 +534,14 @@ public class HomeBannerModifyActivity extends BaseActivity {
         formBuilder.url("http://www.ad-service.example/app/api/submit_img").build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int requestId) {
+                dialog.dismiss();
                 T.showShort("网络繁忙，请重试");
             }
 
 
             @Override
             public void onResponse(String response, int requestId) {
+                dialog.dismiss();
                 Gson gson = new Gson();
                 UpImgModel apiData = gson.fromJson(response, UpImgModel.class);
                 if (apiData.getStatus() == 1) {
@@ -692,6 +697,7 @@ public class HomeBannerModifyActivity extends BaseActivity {
              */
             options3Items.add(Province_AreaList);
         }
+        jsonDataLoaded = true;
     }
 
     /**
@@ -716,6 +722,10 @@ public class HomeBannerModifyActivity extends BaseActivity {
     }
 
     private void showPickerView() {// 弹出选择器
+        if (!jsonDataLoaded) {
+            T.showShort("地区数据加载中，请稍候");
+            return;
+        }
         OptionsPickerView pvOptions = new OptionsPickerView.Builder(HomeBannerModifyActivity.this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
