@@ -102,11 +102,26 @@ public class WalletDetailACanUseFragment extends BaseFragment{
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        L.i("onError", String.valueOf(e));
+                        if (mCurrentPosition != 1) {
+                            WalletDetailACanUseFragment.this.mCurrentPosition = mCurrentPosition - PAGESIZE;
+                        }
+                        if (easyrefreshlayout == null) {
+                            return;
+                        }
+                        if (mCurrentPosition == 1) {
+                            easyrefreshlayout.refreshComplete();
+                        } else {
+                            easyrefreshlayout.loadMoreComplete();
+                        }
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         L.i("onResponse", response);
+                        if (recyclerview == null || easyrefreshlayout == null) {
+                            return;
+                        }
                         Gson gson = new Gson();
                         WalletACanUserBanlanceModel walletCanUserBanlanceModel = gson.fromJson(response, WalletACanUserBanlanceModel.class);
                         if (mCurrentPosition == 1) {
