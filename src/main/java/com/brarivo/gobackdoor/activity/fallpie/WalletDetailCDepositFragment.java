@@ -106,12 +106,26 @@ public class WalletDetailCDepositFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        L.i("onError", "" + e);
+                        if (mCurrentPosition != 1) {
+                            WalletDetailCDepositFragment.this.mCurrentPosition -= PAGESIZE;
+                        }
+                        if (easyrefreshlayout == null) {
+                            return;
+                        }
+                        if (mCurrentPosition == 1) {
+                            easyrefreshlayout.refreshComplete();
+                        } else {
+                            easyrefreshlayout.loadMoreComplete();
+                        }
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         L.i("onResponse", response);
+                        if (recyclerview == null || easyrefreshlayout == null) {
+                            return;
+                        }
                         Gson gson = new Gson();
                         WalletCDepositeModel walletCanUserBanlanceModel = gson.fromJson(response, WalletCDepositeModel.class);
                         if (mCurrentPosition == 1) {
