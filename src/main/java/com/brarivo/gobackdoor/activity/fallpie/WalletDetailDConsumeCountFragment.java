@@ -108,12 +108,25 @@ public class WalletDetailDConsumeCountFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        if (mCurrentPosition != 1) {
+                            WalletDetailDConsumeCountFragment.this.mCurrentPosition -= PAGESIZE;
+                        }
+                        if (easyrefreshlayout == null) {
+                            return;
+                        }
+                        if (mCurrentPosition == 1) {
+                            easyrefreshlayout.refreshComplete();
+                        } else {
+                            easyrefreshlayout.loadMoreComplete();
+                        }
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         L.i("onResponse", response);
+                        if (recyclerview == null || easyrefreshlayout == null) {
+                            return;
+                        }
                         Gson gson = new Gson();
                         WalletDConsumeCountModel walletCanUserBanlanceModel = gson.fromJson(response, WalletDConsumeCountModel.class);
                         if (mCurrentPosition == 1) {
@@ -125,6 +138,9 @@ public class WalletDetailDConsumeCountFragment extends BaseFragment {
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
                             recyclerview.setLayoutManager(linearLayoutManager);
                             recyclerview.setAdapter(walleteDConsumedapter);
+                            if (headView.getParent() != null) {
+                                ((ViewGroup) headView.getParent()).removeView(headView);
+                            }
                             walleteDConsumedapter.addHeaderView(headView);
                             tvHeadTitle.setText("消费笔数");
                             tvHeadNumValue.setText("" + walletCanUserBanlanceModel.getInfo().getTotal());
