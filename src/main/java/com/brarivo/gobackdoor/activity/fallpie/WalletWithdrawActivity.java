@@ -200,6 +200,11 @@ public class WalletWithdrawActivity extends BaseActivity {
                         if(apiData.getStatus() != 1){
                             T.showShort(apiData.getMsg());
                         }
+                        else {
+                            T.showShort("提现成功");
+                            etAmount.setText("");
+                            initPageData();
+                        }
                     }
                 });
     }
