@@ -241,8 +241,16 @@ public class SearchResultActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // Only logged; the list and the adapter are left as they were.
+                        // The list and the adapter are left as they were.
                         L.i("onError", "网络繁忙，请重试");
+                        if (mCurrentPosition == 0) {
+                            easyrefreshlayout.refreshComplete();
+                        } else {
+                            if (SearchResultActivity.this.mCurrentPosition == mCurrentPosition) {
+                                SearchResultActivity.this.mCurrentPosition = mCurrentPosition - 10;
+                            }
+                            easyrefreshlayout.loadMoreComplete();
+                        }
                     }
 
                     @Override
