@@ -253,7 +253,6 @@ public class LoginCompleteInfoActivity extends BaseActivity {
                 Glide.with(LoginCompleteInfoActivity.this)
                         .load(photoList.get(0))
                         .into(ivAvatar);
-                dialog.dismiss();
                 originPhotoList.clear();
             }
 
@@ -296,6 +295,7 @@ public class LoginCompleteInfoActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(List<File> fileList) {
+                        commitFileList.clear();
                         for (int i = 0; i < fileList.size(); i++) {
                             commitFileList.add(fileList.get(i));
                         }
@@ -304,6 +304,8 @@ public class LoginCompleteInfoActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        dialog.dismiss();
+                        T.showShort("图片压缩失败，请重试");
                     }
                 });
     }
@@ -318,11 +320,13 @@ public class LoginCompleteInfoActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        dialog.dismiss();
                         T.showShort("网络繁忙，请重试");
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        dialog.dismiss();
                         Gson gson = new Gson();
                         UpImgModel apiData = gson.fromJson(response, UpImgModel.class);
                         if (apiData.getStatus() == 1) {
