@@ -231,7 +231,6 @@ public class MineInfoActivity extends BaseActivity {
                 Glide.with(MineInfoActivity.this)
                         .load(photoList.get(0))
                         .into(ivAvatar);
-                dialog.dismiss();
                 originPhotoList.clear();
             }
 
@@ -284,7 +283,8 @@ public class MineInfoActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dialog.dismiss();
+                        T.showShort("头像上传失败，请重试");
                     }
                 });
     }
@@ -302,11 +302,13 @@ public class MineInfoActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
+                        dialog.dismiss();
                         T.showShort("网络繁忙，请重试");
                     }
 
                     @Override
                     public void onResponse(String s, int i) {
+                        dialog.dismiss();
                         Gson gson = new Gson();
                         BaseResultModel apiData = gson.fromJson(s, BaseResultModel.class);
                         if (apiData.getStatus() == 1) {
