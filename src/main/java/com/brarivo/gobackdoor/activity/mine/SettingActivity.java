@@ -262,8 +262,8 @@ public class SettingActivity extends BaseActivity {
         if (data == null) {
             return;
         }
-        // This local shadows the field. Only the displayed text changes here.
-        String mobile = data.getStringExtra("mobile");
+        // The field and the displayed text both take the returned number.
+        mobile = data.getStringExtra("mobile");
         tvMobile.setText(mobile);
     }
 }
