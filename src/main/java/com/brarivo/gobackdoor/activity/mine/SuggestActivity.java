@@ -246,6 +246,9 @@ public class SuggestActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     adapterList.remove(adapterPosition);
+                    if (adapterPosition < commitFileList.size()) {
+                        commitFileList.remove(adapterPosition);
+                    }
                     suggestAdapter.notifyDataSetChanged();
                 }
             });
@@ -299,6 +302,7 @@ public class SuggestActivity extends BaseActivity {
                         .setCompressImgsListener(SuggestActivity.this, adapterList, new LubanCompressUtil.FileListCallBack() {
                             @Override
                             public void doSomeThingWithList(List<File> fileList) {
+                                commitFileList.clear();
                                 commitFileList.addAll(fileList);
                             }
                         });
