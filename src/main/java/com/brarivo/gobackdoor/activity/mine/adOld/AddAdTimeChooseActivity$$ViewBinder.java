@@ -291,9 +291,14 @@ public class AddAdTimeChooseActivity$$ViewBinder<T extends AddAdTimeChooseActivi
     target.ivCheck23 = finder.castView(view, R.id.iv_check_23, "field 'ivCheck23'");
     // Group header icons. Their fields must be set before any row tap, because setIVCheckState may
     // repaint them.
-    view = finder.findRequiredView(source, R.id.iv_section_weehours, "field 'ivSectionWeeHours'");
+    // All group icons share onViewClicked and are told apart by view id.
+    view = finder.findRequiredView(source, R.id.iv_section_weehours, "field 'ivSectionWeeHours' and method 'onViewClicked'");
     target.ivSectionWeeHours = finder.castView(view, R.id.iv_section_weehours, "field 'ivSectionWeeHours'");
-    // Group icons from morning onward share onViewClicked and are told apart by view id.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = finder.findRequiredView(source, R.id.iv_section_morning, "field 'ivSectionMorning' and method 'onViewClicked'");
     target.ivSectionMorning = finder.castView(view, R.id.iv_section_morning, "field 'ivSectionMorning'");
     view.setOnClickListener(new DebouncingOnClickListener() {

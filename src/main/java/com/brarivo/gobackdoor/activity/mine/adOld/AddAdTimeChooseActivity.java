@@ -18,6 +18,7 @@ import com.brarivo.gobackdoor.utils.L;
 import com.brarivo.gobackdoor.view.StickyScrollView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -234,8 +235,8 @@ public class AddAdTimeChooseActivity extends BaseActivity {
          * Maps the scroll value t to the floating bar's label, icon and Y offset. Each group owns
          * a band of t that is its hour count times singleHeight. It is followed by a band one
          * singleHeight long in which the bar slides up out of the way. With singleHeight 80, 凌晨
-         * covers t below 480, its slide band is 480 to 560, 早上 is 560 to 800, and so on up to 下午
-         * ending at 1840.
+         * covers t below 480, its slide band is 480 to 560, 早上 is 560 to 800, and so on up to 晚上,
+         * which covers every t past 2160.
          */
         private void initStickyListen() {
                 stickyScrollView.setScrollViewListener(new StickyScrollView.ScrollViewListener() {
@@ -302,6 +303,26 @@ public class AddAdTimeChooseActivity extends BaseActivity {
                                         llSuspensionbar.setY(0f);
                                         decideIvSuspensionBGByScroll(4);
                                 }
+                                if (singleHeight*23<t&&t<singleHeight*24){
+                                        llSuspensionbar.setY(-(t-singleHeight*23));
+                                        tvSuspension.setText("下午");
+                                        decideIvSuspensionBGByScroll(4);
+                                }
+                                if (singleHeight*24<t&&t<singleHeight*26){
+                                        tvSuspension.setText("傍晚");
+                                        llSuspensionbar.setY(0f);
+                                        decideIvSuspensionBGByScroll(5);
+                                }
+                                if (singleHeight*26<t&&t<singleHeight*27){
+                                        llSuspensionbar.setY(-(t-singleHeight*26));
+                                        tvSuspension.setText("傍晚");
+                                        decideIvSuspensionBGByScroll(5);
+                                }
+                                if (singleHeight*27<t){
+                                        tvSuspension.setText("晚上");
+                                        llSuspensionbar.setY(0f);
+                                        decideIvSuspensionBGByScroll(6);
+                                }
                         }
                 });
         }
@@ -310,11 +331,27 @@ public class AddAdTimeChooseActivity extends BaseActivity {
          * One handler for back, done, the floating bar and the group icons. The ids here must
          * match the listeners the binder attaches, and every id is dispatched by the switch below.
          */
-        @OnClick({R.id.ll_back, R.id.tv_right, R.id.ll_check_all, R.id.ll_suspensionbar, R.id.iv_section_morning, R.id.iv_section_forenoon, R.id.iv_section_noon, R.id.iv_section_afternoon, R.id.iv_section_forenight, R.id.iv_section_night})
+        @OnClick({R.id.ll_back, R.id.tv_right, R.id.ll_check_all, R.id.ll_suspensionbar, R.id.iv_section_weehours, R.id.iv_section_morning, R.id.iv_section_forenoon, R.id.iv_section_noon, R.id.iv_section_afternoon, R.id.iv_section_forenight, R.id.iv_section_night})
         public void onViewClicked(View view) {
                 switch (view.getId()) {
                         case R.id.ll_back:
                                 finish();
+                                break;
+                        case R.id.ll_check_all:
+                                // Clearing every group flag first makes each group toggle below check its hours.
+                                for (int g=0;g<groupCheckList.size();g++){
+                                        groupCheckList.set(g,false);
+                                }
+                                ivSectionWeeHoursClick();
+                                ivSectionMorningClick();
+                                ivSectionForenoonClick();
+                                ivSectionNoonClick();
+                                ivSectionAfternoonClick();
+                                ivSectionForenightClick();
+                                ivSectionNightClick();
+                                break;
+                        case R.id.iv_section_weehours:
+                                ivSectionWeeHoursClick();
                                 break;
                         case R.id.iv_section_morning:
                                 ivSectionMorningClick();
@@ -526,6 +563,8 @@ public class AddAdTimeChooseActivity extends BaseActivity {
 
                                 break;
                 }
+                int shown = Arrays.asList("凌晨", "早上", "上午", "中午", "下午", "傍晚", "晚上").indexOf(tvSuspension.getText().toString());
+                if (shown>=0) decideIvSuspensionBGByScroll(shown);
         }
 
         /**
