@@ -141,6 +141,9 @@ public class SucaiDetailArticleActivity extends BaseActivity {
     }
 
     private void initCardViewClick() {
+        if (advertBean == null) {
+            return;
+        }
         int contentType = advertBean.getContentType();
         String createTimeStr = advertBean.getCreateTime();
         Intent intent;
@@ -215,7 +218,7 @@ public class SucaiDetailArticleActivity extends BaseActivity {
         String titleHtml = sharedTitle == null ? "null" : TextUtils.htmlEncode(sharedTitle);
         String sourceHtml = source == null ? "null" : TextUtils.htmlEncode(source);
         String allHTMLStr = htmlHeadStr + titleHtml + navStartStr + sourceHtml + spacesStr + createTimeStr + contentStartStr + content + htmlEndStr;
-        webView.loadData(allHTMLStr, "text/html; charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, allHTMLStr, "text/html", "UTF-8", null);
     }
 
     private void initAdData() {
@@ -311,7 +314,7 @@ public class SucaiDetailArticleActivity extends BaseActivity {
         // imageUrl是图片的网络路径
         oks.setImageUrl(sucaiDetailModel.getCovers());
         // 分享链接
-        oks.setUrl(sharedLinkUrl);
+        oks.setUrl(sharedLinkUrl != null ? sharedLinkUrl : "http://www.app-server.example/new/material.html?id=" + newsId);
         //启动分享gridview
         oks.show(this);
     }
