@@ -179,7 +179,7 @@ public class SucaikuActivity extends BaseActivity {
     /**
      * 初始化recyclerView
      */
-    private void initPageData(String url, String type) {
+    private void initPageData(String url, final String type) {
         // Always fetches page 1 with pageSize 100, so at most 100 items are shown and there is no
         // further paging.
         OkHttpUtils.get()
@@ -213,10 +213,10 @@ public class SucaikuActivity extends BaseActivity {
                             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                                    // Chooses the detail screen by the tab selected at click time.
-                                    if (selectedType == "1") {
+                                    // Chooses the detail screen by the type this list was requested with.
+                                    if ("1".equals(type)) {
                                         toNextStep(position, SucaiDetailArticleActivity.class);
-                                    } else if (selectedType == "2") {
+                                    } else if ("2".equals(type)) {
                                         toNextStep(position, SucaiDetailVideoActivity.class);
                                     }
                                 }
