@@ -377,6 +377,7 @@ public class NewsDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         L.i("onError", "网络繁忙，请重试");
+                        T.showShort("网络繁忙，请重试");
                     }
 
                     @Override
@@ -529,13 +530,13 @@ public class NewsDetailActivity extends BaseActivity {
             hotNewsBean.setContentText(advertListBean.getContentText());
             switch (i) {
                 case 0:
-                    hotNewsBeanList.add(2, hotNewsBean);
+                    hotNewsBeanList.add(Math.min(2, hotNewsBeanList.size()), hotNewsBean);
                     break;
                 case 1:
-                    hotNewsBeanList.add(5, hotNewsBean);
+                    hotNewsBeanList.add(Math.min(5, hotNewsBeanList.size()), hotNewsBean);
                     break;
                 case 2:
-                    hotNewsBeanList.add(8, hotNewsBean);
+                    hotNewsBeanList.add(Math.min(8, hotNewsBeanList.size()), hotNewsBean);
                     break;
             }
         }
@@ -553,6 +554,10 @@ public class NewsDetailActivity extends BaseActivity {
         newsDetailHotRecommendAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                if (hotNewsBeanList.get(position).getItemType() == 2) {
+                    view.findViewById(R.id.iv_ad).performClick();
+                    return;
+                }
                 String docid = hotNewsBeanList.get(position).getDocid();
                 Intent intent = new Intent(NewsDetailActivity.this, NewsDetailActivity.class);
                 intent.putExtra("docid", docid);
