@@ -130,7 +130,7 @@ public class VideoDetailOldActivity extends BaseActivity {
     private String sharedDigest;
     private String sharedImg;
     private CategoryVideoBean videoDetailBean;
-    private Bitmap bitmap;
+    private volatile Bitmap bitmap;
     private Bitmap combineBitmap;
     private String userId;
     @Bind(R.id.rl_jiazhuang_write_comment)
@@ -271,7 +271,9 @@ public class VideoDetailOldActivity extends BaseActivity {
     }
 
     private void initCardViewClick() {
-        AdvertBean advertBean = apiData.getInfo().getAdvert();
+        if (advertBean == null) {
+            return;
+        }
         int contentType = advertBean.getContentType();
         String createTimeStr = DateUtil.long2strTimeShort(advertBean.getCreateTime());
         //1,图文，2，图片，3外链
@@ -457,15 +459,27 @@ public class VideoDetailOldActivity extends BaseActivity {
                     e.printStackTrace();
                     return;
                 }
+                HttpURLConnection conn = null;
+                InputStream is = null;
                 try {
-                    HttpURLConnection conn = (HttpURLConnection) imageurl.openConnection();
+                    conn = (HttpURLConnection) imageurl.openConnection();
                     conn.setDoInput(true);
                     conn.connect();
-                    InputStream is = conn.getInputStream();
+                    is = conn.getInputStream();
                     bitmap = BitmapFactory.decodeStream(is);
-                    is.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         }).start();
@@ -507,11 +521,11 @@ public class VideoDetailOldActivity extends BaseActivity {
 
     private void doCollect() {
         if (isCollection) {
-            ivCollecte.setImageResource(R.drawable.ic_collect);
+            ivCollecte.setImageResource(R.drawable.ic_shoucang);
             isCollection = false;
             operateNews("2", "2");
         } else {
-            ivCollecte.setImageResource(R.drawable.ic_collected);
+            ivCollecte.setImageResource(R.drawable.ic_shoucanged);
             isCollection = true;
             operateNews("2", "1");
         }
