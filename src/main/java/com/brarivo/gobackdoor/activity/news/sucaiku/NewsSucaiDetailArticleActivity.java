@@ -280,6 +280,9 @@ public class NewsSucaiDetailArticleActivity extends BaseActivity {
     }
 
     private void initCardViewClick() {
+        if (advertBean == null) {
+            return;
+        }
         int contentType = advertBean.getContentType();
         String createTimeStr = advertBean.getCreateTime();
         switch (contentType) {
@@ -374,7 +377,7 @@ public class NewsSucaiDetailArticleActivity extends BaseActivity {
 
         String allHTMLStr = htmlHeadStr + htmlText(sharedTitle) + navOpenStr + htmlText(source) + spaceStr + htmlText(createTimeStr) +
                 contentOpenStr + content + htmlTailStr;
-        webView.loadData(allHTMLStr, "text/html; charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, allHTMLStr, "text/html", "utf-8", null);
     }
 
     private static String htmlText(String text) {
