@@ -325,6 +325,7 @@ public class NewsSucaiDetailVideoActivity extends BaseActivity {
      * 点击插放点击事件
      */
     private void initCardViewClick() {
+        if (advertBean == null) return;
         int contentType = advertBean.getContentType();
         String createTimeStr = advertBean.getCreateTime();
         switch (contentType) {
@@ -410,7 +411,7 @@ public class NewsSucaiDetailVideoActivity extends BaseActivity {
         oks.setTitle(sharedTitle);
         oks.setText(sharedDigest);
         oks.setImageUrl(sucaiDetailModel.getCovers());
-        oks.setUrl(sharedLinkUrl);
+        oks.setUrl(sharedLinkUrl != null ? sharedLinkUrl : "http://www.sample.example/video1/index.html?id=" + newsId + "&queryType=2&userId=" + userId);
         oks.show(this);
     }
 
@@ -528,7 +529,7 @@ public class NewsSucaiDetailVideoActivity extends BaseActivity {
                         if (apiData.getStatus() == 1) {
                             commentOriginList.clear();
                             commentOriginList = apiData.getInfo();
-                            if (!isAddNewComment) {
+                            if (!isAddNewComment || commentListAdapter == null) {
                                 commentListAdapter = new CommentListAdapter(NewsSucaiDetailVideoActivity.this, R.layout.individual_comment, commentOriginList);
                                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(NewsSucaiDetailVideoActivity.this);
                                 recyclerviewComment.setLayoutManager(linearLayoutManager);
