@@ -386,7 +386,7 @@ public class NewsSucaiDetailVideoIframeActivity extends BaseActivity {
         String htmlStr = headStr + titleHtml + secondStr + sourceHtml + thirdStr + createTimeStr + fourthStr + contentString + footerStr;
 
         //加载html编写的内容
-        webView.loadData(htmlStr, "text/html; charset=UTF-8", null);//这种写法可以正确解码
+        webView.loadDataWithBaseURL(null, htmlStr, "text/html", "utf-8", null);//这种写法可以正确解码
     }
 
     /*
