@@ -92,6 +92,14 @@ public class NewsDetailOldActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (countTimerView != null) {
+            countTimerView.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initData() {
         initWebView();
     }
@@ -182,7 +190,7 @@ public class NewsDetailOldActivity extends BaseActivity {
     }
 
     private static String htmlText(String text) {
-        return text == null ? "null" : TextUtils.htmlEncode(text);
+        return text == null ? "" : TextUtils.htmlEncode(text);
     }
 
     private void initWebViewSetting() {
