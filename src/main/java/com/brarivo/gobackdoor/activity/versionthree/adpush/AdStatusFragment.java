@@ -78,6 +78,9 @@ public class AdStatusFragment extends BaseFragment {
                 if (apiData.getStatus() == 1) {
                     adList = apiData.getInfo().getList();
                     AdStatusListTempAdapter adStatusListTempAdapter = new AdStatusListTempAdapter(mActivity, R.layout.individual_ad_status_temp, adList);
+                    if (recyclerView == null) {
+                        return;
+                    }
                     recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
                     recyclerView.setAdapter(adStatusListTempAdapter);
                 } else {
