@@ -101,6 +101,9 @@ public class PosterOfficeFragment extends BaseFragment {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (recyclerView == null) {
+                            return;
+                        }
                         Gson gson = new Gson();
                         MyPosterListModel apiData = gson.fromJson(response, MyPosterListModel.class);
                         if (apiData.getStatus() == 1){
@@ -135,9 +138,6 @@ public class PosterOfficeFragment extends BaseFragment {
                                                 //这个是编辑完成之后的输出地址
                                                 final File outputFile = FileUtils.genEditFile();
 
-                                                EditImageActivity.start(mActivity, pathIn, outputFile.getAbsolutePath(),
-                                                        ACTION_REQUEST_EDITIMAGE);
-
                                                 final Intent it = new Intent(mActivity, EditImageActivity.class);
                                                 it.putExtra("file_path", pathIn);
                                                 it.putExtra("extra_output", outputFile.getAbsolutePath());
@@ -145,8 +145,10 @@ public class PosterOfficeFragment extends BaseFragment {
                                                 mActivity.startActivityForResult(it, ACTION_REQUEST_EDITIMAGE);
                                             } catch (InterruptedException e) {
                                                 e.printStackTrace();
+                                                showDownloadError(e);
                                             } catch (ExecutionException e) {
                                                 e.printStackTrace();
+                                                showDownloadError(e);
                                             }
                                         }
                                     }).start();
@@ -161,6 +163,15 @@ public class PosterOfficeFragment extends BaseFragment {
 
     @Override
     public void initView() {
+    }
+
+    private void showDownloadError(final Exception e) {
+        mActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                T.showShort(e.toString());
+            }
+        });
     }
 
     @Override
