@@ -154,7 +154,7 @@ public class EditCompanyActivity extends BaseActivity {
             case R.id.ll_up_yingye:
                 showDialog();
                 // The slot is recorded on tap, and the picker returns later. The upload response
-                // fills whichever slot was tapped last.
+                // fills the slot that was tapped before the photo was picked.
                 upedImgLocate = "yingye";
                 break;
             case R.id.ll_up_kaihu:
@@ -299,6 +299,7 @@ public class EditCompanyActivity extends BaseActivity {
      * @param originPhotoList
      */
     private void compressImgs(List<String> originPhotoList) {
+        final String locate = upedImgLocate;
         List<File> fileList = new ArrayList<>();
         for (int i = 0; i < originPhotoList.size(); i++) {
             File file = new File(originPhotoList.get(i));
@@ -321,7 +322,7 @@ public class EditCompanyActivity extends BaseActivity {
                         for (int i = 0; i < fileList.size(); i++) {
                             commitFileList.add(fileList.get(i));
                         }
-                        doCommitImg();
+                        doCommitImg(locate);
 
                     }
 
@@ -329,6 +330,7 @@ public class EditCompanyActivity extends BaseActivity {
                     // their previous values.
                     @Override
                     public void onError(Throwable e) {
+                        T.showShort("图片压缩失败，请重试");
                     }
                 });
 
@@ -337,7 +339,7 @@ public class EditCompanyActivity extends BaseActivity {
     /**
      * 上传图片
      */
-    private void doCommitImg() {
+    private void doCommitImg(final String locate) {
 
         PostFormBuilder formBuilder = OkHttpUtils.post();
 
@@ -366,7 +368,7 @@ public class EditCompanyActivity extends BaseActivity {
                         // URL is overwritten.
                         if (apiData.getStatus() == 1) {
                             String imgUrl = apiData.getInfo().getPic_url();
-                            switch (upedImgLocate) {
+                            switch (locate) {
                                 case "pos":
                                     Glide.with(EditCompanyActivity.this).load(imgUrl).into(ivPos);
                                     llPicPos.setVisibility(View.GONE);
