@@ -233,9 +233,10 @@ public class EditPersonalActivity extends BaseActivity {
 
     /**
      * Turns each path into a File and compresses them together, then uploads the results; a
-     * compression error is ignored.
+     * compression error is shown to the user.
      */
     private void compressImgs(List<String> originPhotoList) {
+        final String locate = upedImgLocate;
         List<File> fileList = new ArrayList<>();
         for (int i = 0; i < originPhotoList.size(); i++) {
             File file = new File(originPhotoList.get(i));
@@ -258,17 +259,17 @@ public class EditPersonalActivity extends BaseActivity {
                 for (int i = 0; i < fileList.size(); i++) {
                     commitFileList.add(fileList.get(i));
                 }
-                doCommitImg();
+                doCommitImg(locate);
             }
 
             @Override
             public void onError(Throwable e) {
-
+                T.showShort("图片压缩失败，请重试");
             }
         });
     }
 
-    private void doCommitImg() {
+    private void doCommitImg(final String locate) {
         PostFormBuilder formBuilder = OkHttpUtils.post();
         for (File file : commitFileList) {
             // Every file goes under the same form field name.
@@ -287,7 +288,7 @@ public class EditPersonalActivity extends BaseActivity {
                 if (apiData.getStatus() == 1) {
                     // Only one URL is read from the response, whatever number of files was sent.
                     String imgUrl = apiData.getInfo().getPic_url();
-                    switch (upedImgLocate) {
+                    switch (locate) {
                         case "pos":
                             Glide.with(EditPersonalActivity.this).load(imgUrl).into(ivPos);
                             // Hides the placeholder and shows the uploaded image in its place.
