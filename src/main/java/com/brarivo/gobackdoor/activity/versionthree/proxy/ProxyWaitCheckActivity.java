@@ -88,7 +88,7 @@ public class ProxyWaitCheckActivity extends BaseActivity {
                         Gson gson = new Gson();
                         PersonalModel apiData = gson.fromJson(response, PersonalModel.class);
                         if (apiData.getStatus() == 1) {
-                            if (apiData.getInfo() != null) {
+                            if (apiData.getInfo() != null && apiData.getInfo().getAgentAudit() != null) {
                                 PersonalModel.InfoBean.AgentAuditBean auditBean = apiData.getInfo().getAgentAudit();
 
                                 int type = auditBean.getType();
