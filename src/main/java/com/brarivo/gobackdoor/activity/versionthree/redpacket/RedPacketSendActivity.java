@@ -144,7 +144,12 @@ public class RedPacketSendActivity extends BaseActivity {
                 totalNumber = etSumCount.getText().toString();
                 locDetail = tvLoc.getText().toString();
                 if (!TextUtils.isEmpty(totalAmount) && !TextUtils.isEmpty(totalNumber) && !TextUtils.isEmpty(advertId) && !locDetail.equals("未选择")) {
-                    choosedActualPrice = Double.parseDouble(totalAmount);
+                    try {
+                        choosedActualPrice = Double.parseDouble(totalAmount);
+                    } catch (NumberFormatException e) {
+                        T.showShort("金额格式不正确");
+                        break;
+                    }
                     initPay(choosedActualPrice);
                 } else {
                     T.showShort("请先填写完整的信息");
