@@ -91,6 +91,9 @@ public class RedPacketSendedFragment extends BaseFragment {
     }
 
     private void initRecyclerView(final List<RedPacketReceivedModel.InfoBean> redPacketReceivedList) {
+        if (recyclerview == null) {
+            return;
+        }
         redPackReceivedAdapter = new RedPackReceivedAdapter(mActivity, R.layout.individual_redpacket_received, redPacketReceivedList);
         linearLayoutManager = new LinearLayoutManager(mActivity);
         recyclerview.setLayoutManager(linearLayoutManager);
