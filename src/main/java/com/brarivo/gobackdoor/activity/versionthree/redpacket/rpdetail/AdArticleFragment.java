@@ -91,6 +91,9 @@ public class AdArticleFragment extends BaseFragment {
                         Gson gson = new Gson();
                         final AdvertDetailModel apiData = gson.fromJson(s, AdvertDetailModel.class);
                         if (apiData.getStatus() == 1) {
+                            if (tvCall == null) {
+                                return;
+                            }
                             advertQrCodeList = apiData.getInfo().getAdvertQrCodeList();
                             mobile = apiData.getInfo().getMobile();
                             if (TextUtils.isEmpty(mobile)){
