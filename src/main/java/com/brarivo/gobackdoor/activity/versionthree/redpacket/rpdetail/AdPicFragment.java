@@ -97,7 +97,12 @@ public class AdPicFragment extends BaseFragment {
 
     @Override
     public void initView() {
-
+        tvCall.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                checkPermission();
+            }
+        });
     }
 
     private void initContact() {
@@ -116,6 +121,9 @@ public class AdPicFragment extends BaseFragment {
                     public void onResponse(String s, int i) {
                         Gson gson = new Gson();
                         final AdvertDetailModel apiData = gson.fromJson(s, AdvertDetailModel.class);
+                        if (tvCall == null) {
+                            return;
+                        }
                         if (apiData.getStatus() == 1) {
                             advertQrCodeList = apiData.getInfo().getAdvertQrCodeList();
                             mobile = apiData.getInfo().getMobile();
@@ -164,7 +172,7 @@ public class AdPicFragment extends BaseFragment {
                 intent.setData(Uri.fromParts("package", mActivity.getPackageName(), null));
                 startActivity(intent);
             } else {
-                ActivityCompat.requestPermissions(mActivity,
+                requestPermissions(
                         new String[]{android.Manifest.permission.CALL_PHONE},
                         MY_PERMISSIONS_REQUEST_CALL_PHONE);
             }
