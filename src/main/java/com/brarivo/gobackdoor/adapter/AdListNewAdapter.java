@@ -159,6 +159,8 @@ public class AdListNewAdapter extends BaseMultiItemQuickAdapter<AdListNewModel.I
         }
         // 公用UI
         Glide.with(act).load(cover).into(ivCover);
+        tvResuseReason.setVisibility(View.GONE);
+        tvResuseReason.setOnClickListener(null);
         if (status == STATUS_WAIT_AUDIT) {
             tvStatus.setText("审核中");
             tvStatus.setTextColor(act.getResources().getColor(R.color.little_yellow));
@@ -203,13 +205,12 @@ public class AdListNewAdapter extends BaseMultiItemQuickAdapter<AdListNewModel.I
         StyledDialog.buildMdAlert("提示", "确定要删除该条广告吗?", new MyDialogListener() {
             @Override
             public void onFirst() {
-                changeDeleteUI();
                 commitDeleteAd();
             }
 
             private void changeDeleteUI() {
                 List<AdListNewModel.InfoBean.ListBean> data = getData();
-                data.remove(position);
+                data.remove(individualModel);
                 notifyDataSetChanged();
             }
 
@@ -234,6 +235,7 @@ public class AdListNewAdapter extends BaseMultiItemQuickAdapter<AdListNewModel.I
                                         Gson gson = new Gson();
                                         BaseResultModel apiData = gson.fromJson(response, BaseResultModel.class);
                                         if (apiData.getStatus() == 1) {
+                                            changeDeleteUI();
                                             T.showShort("删除成功！");
                                         } else {
                                             T.showShort(apiData.getMsg());
