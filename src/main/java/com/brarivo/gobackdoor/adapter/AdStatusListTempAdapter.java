@@ -55,6 +55,7 @@ public class AdStatusListTempAdapter extends BaseQuickAdapter<AdStatusModel.Info
                 break;
         }
 
+        tvStatus.setTextColor(tvTitle.getTextColors());
         switch (individualModel.getStatus()) {
             case 1:
                 tvStatus.setText("待审核");
