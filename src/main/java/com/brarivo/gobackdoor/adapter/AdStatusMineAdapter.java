@@ -177,6 +177,7 @@ public class AdStatusMineAdapter extends BaseMultiItemQuickAdapter<AdListNewMode
         }
 
         Glide.with(act).load(cover).into(ivCover);
+        tvResuseReason.setVisibility(View.GONE);
 
         if (status == STATUS_WAIT_AUDIT) {
             tvStatus.setText("审核中");
@@ -231,13 +232,12 @@ public class AdStatusMineAdapter extends BaseMultiItemQuickAdapter<AdListNewMode
         MyDialogListener listener = new MyDialogListener() {
             @Override
             public void onFirst() {/*兑现删除操作*/
-                changeDeleteUI();
                 commitDeleteAd();
             }
 
             private void changeDeleteUI() {
                 List<AdListNewModel.InfoBean.ListBean> data = getData();
-                data.remove(position);
+                data.remove(individualModel);
                 notifyDataSetChanged();
             }
 
@@ -259,6 +259,7 @@ public class AdStatusMineAdapter extends BaseMultiItemQuickAdapter<AdListNewMode
 
                         BaseResultModel apiData = gson.fromJson(response, BaseResultModel.class);
                         if (apiData.getStatus() == 1) {
+                            changeDeleteUI();
                             T.showShort("删除成功！");
                         } else {
                             T.showShort(apiData.getMsg());
