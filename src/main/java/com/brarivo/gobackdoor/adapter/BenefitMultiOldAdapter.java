@@ -60,6 +60,7 @@ public class BenefitMultiOldAdapter extends BaseMultiItemQuickAdapter<MultipleIt
 
         // Scrollable mode keeps all nine tabs reachable when they don't fit the width.
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
+        tabLayout.removeAllTabs();
         for (int i = 0; i < tabList.size(); i++) {
             tabLayout.addTab(tabLayout.newTab().setText(tabList.get(i)));
         }
