@@ -29,12 +29,13 @@ public class HomeBottomAdapter extends BaseQuickAdapter<CategoryModel.InfoBean.R
         this.layoutResId = layoutResId;
     }
     /**
-     * The getter and setter use this class's own field, which is never given the constructor's
+     * The getter and setter use this class's own field, which starts as the constructor's
      * layoutResId.
      */
     public HomeBottomAdapter(Activity act, @LayoutRes int layoutResId, @Nullable List<CategoryModel.InfoBean.ResultsBean> data) {
         super(layoutResId, data);
         this.act = act;
+        this.layoutResId = layoutResId;
     }
 
     @Override
