@@ -116,8 +116,8 @@ public class HomeBottomExclusiveAdapter extends BaseQuickAdapter<CategoryModel.I
         tvPriceTaobao.setText(" 原价￥ " + df.format(priceTaobao));
         tvCouponAfterTemp.setText("现价￥");
         tvPriceAfter.setText("" + df.format(priceAfter));
-        // Shows the ad tag and hides the coupon block and sales count. The common layout never
-        // sets these views back to their usual visibility, so a recycled row can keep this state.
+        // Shows the ad tag and hides the coupon block and sales count. The common layout sets
+        // these views and the label back to their usual state when a row is recycled.
         ivAdTag.setVisibility(View.VISIBLE);
         llGetCoupon.setVisibility(View.GONE);
         tvSalesVolume.setVisibility(View.GONE);
@@ -160,6 +160,10 @@ public class HomeBottomExclusiveAdapter extends BaseQuickAdapter<CategoryModel.I
         tvSalesVolume.setText("销量  " + salesVolume);
         tvPriceAfter.setText("" + df.format(priceAfter));
         tvPriceQuan.setText(" 券" + priceQuanStr + "元");
+        tvCouponAfterTemp.setText("券后价￥");
+        ivAdTag.setVisibility(View.GONE);
+        llGetCoupon.setVisibility(View.VISIBLE);
+        tvSalesVolume.setVisibility(View.VISIBLE);
         llWhole.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
