@@ -40,9 +40,11 @@ public class MeFansAdapter extends BaseQuickAdapter<FansInnerModel, BaseViewHold
 
         // Concatenating with "" shows a null nickname as the text "null" instead of throwing.
         tvNick.setText("" + nick_name);
-        // An empty or null avatar skips loading, so a recycled row can keep the previous avatar.
+        // An empty or null avatar shows the placeholder, so a recycled row does not keep the previous avatar.
         if(!TextUtils.isEmpty(avatar)){
             Glide.with(act).load(avatar).placeholder(R.drawable.ic_empty_view).into(ivAvatar);
+        } else {
+            Glide.with(act).load((String) null).placeholder(R.drawable.ic_empty_view).into(ivAvatar);
         }
 
     }
