@@ -31,9 +31,10 @@ public class MobileListAdapter extends BaseItemDraggableAdapter<String, BaseView
 
         tvMobile.setText(individualModel);
         int position = helper.getPosition();
-        // The mark is only ever made visible and never hidden, so recycled rows or rows dragged
-        // away from position 0 can keep it.
+        // The mark is shown at position 0 and hidden everywhere else, so recycled rows
+        // do not keep it.
         if (position==0) ivSelected.setVisibility(View.VISIBLE);
+        else ivSelected.setVisibility(View.INVISIBLE);
 
     }
 }
