@@ -40,6 +40,8 @@ public class NewsOldAdapter extends BaseMultiItemQuickAdapter<NewsTabIndividualM
             Glide.with(act).load(String.valueOf(((Map<?, ?>) item.getImgextra().get(0)).get("imgsrc"))).into((ImageView) helper.getView(R.id.iv_three_pic_b));
             if (item.getImgextra().size() > 1) {
                 Glide.with(act).load(String.valueOf(((Map<?, ?>) item.getImgextra().get(1)).get("imgsrc"))).into((ImageView) helper.getView(R.id.iv_three_pic_c));
+            } else {
+                Glide.with(act).load((String) null).into((ImageView) helper.getView(R.id.iv_three_pic_c));
             }
         } else {
             ((TextView) helper.getView(R.id.tv_title_one_pic)).setText(item.getTitle());
