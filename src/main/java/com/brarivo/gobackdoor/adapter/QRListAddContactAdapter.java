@@ -31,10 +31,12 @@ public class QRListAddContactAdapter extends BaseQuickAdapter<String, BaseViewHo
         RoundImageView ivImg = (RoundImageView) helper.getView(R.id.iv_qrcode);
         ImageView ivStatus = (ImageView) helper.getView(R.id.iv_qr_status);
         Glide.with(act).load(individualModel).into(ivImg);
-        // Only position 0 sets the checked icon and other rows never reset it, so a recycled view
-        // can keep the checked icon at another position.
+        // Only position 0 sets the checked icon; other rows get the unchecked icon, so a recycled
+        // view does not keep the checked icon at another position.
         if (helper.getPosition() == 0) {
             ivStatus.setImageResource(R.drawable.ic_qr_checked); // 第一个默认选中
+        } else {
+            ivStatus.setImageResource(R.drawable.ic_qr_no_checked);
         }
     }
 }
