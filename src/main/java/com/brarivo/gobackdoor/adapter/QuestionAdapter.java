@@ -21,8 +21,8 @@ public class QuestionAdapter extends BaseQuickAdapter<QuestionModel, BaseViewHol
 
     private Activity act;
     /**
-     * A single flag shared by every row rather than stored per item, so one row's toggle state
-     * affects the next tap on another row.
+     * A single flag shared by every row rather than stored per item; each row's toggle reads its
+     * own answer's visibility instead.
      */
     private boolean isOpen;
 
@@ -43,15 +43,16 @@ public class QuestionAdapter extends BaseQuickAdapter<QuestionModel, BaseViewHol
 
         tvQuestion.setText(question);
         tvAnswer.setText(answer);
-        // Each bind resets the shared flag to closed, but does not reset the answer's visibility
-        // or the arrow icon.
+        // Each bind resets the shared flag, the answer's visibility and the arrow icon to closed.
         isOpen = false;
+        tvAnswer.setVisibility(View.GONE);
+        ivArrow.setBackgroundResource(R.drawable.ic_keyboard_arrow_down_grey_50_24dp);
         ivArrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The first tap after a bind always opens the answer, since the flag was just
-                // cleared.
-                if (isOpen) {
+                // The first tap after a bind always opens the answer, since it was just
+                // hidden.
+                if (tvAnswer.getVisibility() == View.VISIBLE) {
                     ivArrow.setBackgroundResource(R.drawable.ic_keyboard_arrow_down_grey_50_24dp);
                     isOpen = false;
                     tvAnswer.setVisibility(View.GONE);
