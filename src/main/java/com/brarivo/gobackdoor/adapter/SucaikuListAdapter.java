@@ -65,10 +65,11 @@ public class SucaikuListAdapter extends BaseQuickAdapter<SucaikuListModel.InfoBe
 
         }
         String type = individualModel.getType();
-        // type must not be null. The video marker is only ever made visible here, never hidden
-        // again.
+        // type must not be null. The video marker is shown for type 2 and hidden otherwise.
         if (type.equals("2")) {
             ivVideo.setVisibility(View.VISIBLE);
+        } else {
+            ivVideo.setVisibility(View.GONE);
         }
 
     }
