@@ -117,6 +117,9 @@ public class FallPieFragment extends BaseFragment {
                     }
 
                     private void initElement(FallPieModel.InfoBean info) {
+                        if (tvTodayIncome == null) {
+                            return;
+                        }
                         int annualRate = info.getAnnual_rate();
                         double total_deposit = info.getTotal_deposit();
                         balance = info.getBalance();
