@@ -234,7 +234,11 @@ public class HomeFragment extends BaseFragment implements StickyScrollView.Scrol
                         final HomeAdTaobaoModel apiData = gson.fromJson(s, HomeAdTaobaoModel.class);
                         if (apiData.getStatus() == 1) {
 
+                            if (banner == null) {
+                                return;
+                            }
                             bannerApiList = apiData.getInfo();
+                            bannerPicList.clear();
                             for (HomeAdTaobaoModel.InfoBean bean : bannerApiList) {
                                 bannerPicList.add(bean.getCover());
                             }
@@ -551,6 +555,7 @@ public class HomeFragment extends BaseFragment implements StickyScrollView.Scrol
 
     private void initTabLayout() {
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
+        fragmentList.clear();
         for (int i = 0; i < tabList.size(); i++) {
             tabLayout.addTab(tabLayout.newTab().setText(tabList.get(i)));
             String cat = tabCatList.get(i);
