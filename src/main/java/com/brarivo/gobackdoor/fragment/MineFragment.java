@@ -317,10 +317,17 @@ public class MineFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         T.showShort("网络繁忙，请重试");
+                        if (easyrefreshlayout != null) {
+                            easyrefreshlayout.refreshComplete();
+                        }
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (easyrefreshlayout == null) {
+                            return;
+                        }
+                        easyrefreshlayout.refreshComplete();
                         initMineUIData(response);
                     }
                 });
@@ -412,7 +419,6 @@ public class MineFragment extends BaseFragment {
             @Override
             public void onRefreshing() {
                 initPageData();
-                easyrefreshlayout.refreshComplete();
             }
         });
 
