@@ -25,6 +25,7 @@ import cn.jzvd.JZVideoPlayer;
 
 import com.ajguan.library.EasyRefreshLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.hss01248.dialog.StyledDialog;
 import com.hss01248.dialog.interfaces.MyDialogListener;
 import com.brarivo.gobackdoor.R;
@@ -270,6 +271,7 @@ public class NewsFragment extends BaseFragment implements StickyScrollView.Scrol
     }
 
     private void initTabLayout() {
+        fragmentList.clear();
         for (int i = 0; i < tabList.size(); i++) {
             tabLayout.addTab(tabLayout.newTab().setText(tabList.get(i)));
             if (i == 1) {
@@ -429,9 +431,15 @@ public class NewsFragment extends BaseFragment implements StickyScrollView.Scrol
                 }
                 if (bundle.getInt("result_type") == 1) {
                     String result = bundle.getString("result_string");
-                    if (result.contains("uid")) {
+                    if (result != null && result.contains("uid")) {
                         Gson gson = new Gson();
-                        PCLoginModel pcLoginModel = gson.fromJson(result, PCLoginModel.class);
+                        PCLoginModel pcLoginModel;
+                        try {
+                            pcLoginModel = gson.fromJson(result, PCLoginModel.class);
+                        } catch (JsonSyntaxException e) {
+                            Toast.makeText(mActivity, "扫描结果:" + result, Toast.LENGTH_LONG).show();
+                            return;
+                        }
                         Intent intent = new Intent(mActivity, PCLoginActivity.class);
                         intent.putExtra("uid", pcLoginModel.getUid());
                         startActivity(intent);
