@@ -150,8 +150,8 @@ public class ShenggouFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Clears the bound view fields so the fragment does not keep views after its view is
-        // destroyed. Network callbacks arriving later still reach fields such as banner and
-        // recyclerViewShenggou.
+        // destroyed. Network callbacks arriving later find banner and recyclerViewShenggou null
+        // and stop.
         ButterKnife.unbind(this);
     }
 
@@ -323,6 +323,9 @@ public class ShenggouFragment extends BaseFragment {
                             bannerImgList.add(apiDataInfo.getAdvertList().get(2).getCover());
                             // The image loader and images must be set before start(), which begins
                             // showing the list given to setImages.
+                            if (banner == null) {
+                                return;
+                            }
                             banner.setImageLoader(new GlideImageLoaderHomeBanner());
                             banner.setImages(bannerImgList);
                             banner.start();
@@ -362,6 +365,9 @@ public class ShenggouFragment extends BaseFragment {
                     @Override
                     public void onResponse(String response, int id) {
                         L.i("onResponse", response);
+                        if (recyclerViewShenggou == null) {
+                            return;
+                        }
                         Gson gson = new Gson();
                         CategoryModel categoryModel = gson.fromJson(response, CategoryModel.class);
                         // Page number 0 builds a new two-column adapter over the returned list.
