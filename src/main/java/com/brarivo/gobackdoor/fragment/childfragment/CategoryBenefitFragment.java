@@ -124,6 +124,12 @@ public class CategoryBenefitFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         L.i("onError", "网络繁忙，请重试");
+                        if (mCurrentPosition == 0) {
+                            easyrefreshlayout.refreshComplete();
+                        } else {
+                            CategoryBenefitFragment.this.mCurrentPosition = mCurrentPosition - 10;
+                            easyrefreshlayout.loadMoreComplete();
+                        }
                     }
 
                     @Override
@@ -132,6 +138,11 @@ public class CategoryBenefitFragment extends BaseFragment {
                         Gson gson = new Gson();
                         CategoryModel categoryModel = gson.fromJson(s, CategoryModel.class);
                         if (categoryModel.getInfo().getResults() == null || categoryModel.getInfo().getResults().size() == 0) {
+                            if (mCurrentPosition == 0) {
+                                easyrefreshlayout.refreshComplete();
+                            } else {
+                                easyrefreshlayout.loadMoreComplete();
+                            }
                             return;
                         }
 
