@@ -132,6 +132,13 @@ public class CategoryHomeFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         L.i("onError", "网络繁忙，请重试");
+                        if (mCurrentPosition == 0) {
+                            easyrefreshlayout.refreshComplete();
+                        } else {
+                            CategoryHomeFragment.this.mCurrentPosition = mCurrentPosition - 10;
+                            easyrefreshlayout.loadMoreComplete();
+                        }
+                        T.showShort("网络繁忙，请重试");
                     }
 
                     @Override
@@ -140,6 +147,11 @@ public class CategoryHomeFragment extends BaseFragment {
                         Gson gson = new Gson();
                         CategoryModel categoryModel = gson.fromJson(s, CategoryModel.class);
                         if (categoryModel.getInfo().getResults() == null || categoryModel.getInfo().getResults().size() == 0) {
+                            if (mCurrentPosition == 0) {
+                                easyrefreshlayout.refreshComplete();
+                            } else {
+                                easyrefreshlayout.loadMoreComplete();
+                            }
                             return;
                         }
 
@@ -179,6 +191,7 @@ public class CategoryHomeFragment extends BaseFragment {
                                     @Override
                                     public void onError(Call call, Exception e, int id) {
                                         T.showShort(e.toString());
+                                        injectAapterToRV();
                                     }
 
                                     @Override
@@ -187,7 +200,7 @@ public class CategoryHomeFragment extends BaseFragment {
                                         HomeAdTaobaoModel apiData = gson.fromJson(response, HomeAdTaobaoModel.class);
                                         if (apiData.getStatus() == 1) {
                                             List<HomeAdTaobaoModel.InfoBean> taobaoList = apiData.getInfo();
-                                            for (int i = 0; i < taobaoList.size(); i++) {
+                                            for (int i = 0; i < taobaoList.size() && i < originList.size(); i++) {
                                                 HomeAdTaobaoModel.InfoBean infoBean = taobaoList.get(i);
 
                                                 String cover = infoBean.getCover();//图片
@@ -209,6 +222,7 @@ public class CategoryHomeFragment extends BaseFragment {
                                             injectAapterToRV();
                                         } else {
                                             T.showShort(apiData.getMsg());
+                                            injectAapterToRV();
                                         }
                                     }
                                 });
