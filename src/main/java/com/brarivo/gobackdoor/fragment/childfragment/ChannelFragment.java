@@ -45,8 +45,8 @@ public class ChannelFragment extends BaseFragment {
     private List<NewsOutListModel.InfoBean.AdvertListBean> advertList = new ArrayList<>();
     private List<NewsOutListModel.InfoBean.AdvertListBean> advertMoreList = new ArrayList<>();
     /**
-     * Page number sent as currentPage; 1 means first page, and both the response handler and
-     * decideListItemType treat it as a full reload.
+     * Page number sent as currentPage; 1 means first page, which the response handler treats as a
+     * full reload.
      */
     private int mCurrentPage = 1;
     private static final int PAGESIZE = 20;
@@ -83,6 +83,9 @@ public class ChannelFragment extends BaseFragment {
             @Override
             public void onRefreshing() {
                 originList.clear();
+                if (newsAdapter != null) {
+                    newsAdapter.notifyDataSetChanged();
+                }
                 // Resetting to page 1 makes the response handler rebuild the adapter instead of
                 // appending.
                 mCurrentPage = 1;
@@ -91,8 +94,8 @@ public class ChannelFragment extends BaseFragment {
 
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request is sent, whether or not the previous
-                // page loaded.
+                // The page is advanced before the request is sent; onError steps it back if
+                // that page fails.
                 mCurrentPage++;
                 initPageData(tid, mCurrentPage);
             }
@@ -114,14 +117,28 @@ public class ChannelFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-                        // A failed request is only logged, and the refresh or load-more indicator
-                        // is not finished here.
+                        // A failed request is logged, the indicator is finished and a failed
+                        // load-more page is requested again next time.
                         L.i("onError", "网络繁忙，请重试");
+                        if (recyclerview == null || easyrefreshlayout == null) {
+                            return;
+                        }
+                        if (mCurrentPosition == 1) {
+                            easyrefreshlayout.refreshComplete();
+                        } else {
+                            if (mCurrentPage == mCurrentPosition) {
+                                mCurrentPage--;
+                            }
+                            easyrefreshlayout.loadMoreComplete();
+                        }
                     }
 
                     @Override
                     public void onResponse(String s, int i) {
                         L.i("onResponse", s);
+                        if (recyclerview == null || easyrefreshlayout == null) {
+                            return;
+                        }
                         Gson gson = new Gson();
                         NewsOutListModel newsOutListModel = gson.fromJson(s, NewsOutListModel.class);
                         if (mCurrentPosition == 1) {
@@ -177,10 +194,13 @@ public class ChannelFragment extends BaseFragment {
                             L.i("originList.size();", originList.size() + "");
                         } else {
                             advertMoreList = newsOutListModel.getInfo().getAdvertList();
+                            if (advertMoreList == null) {
+                                advertMoreList = new ArrayList<>();
+                            }
                             addList = newsOutListModel.getInfo().getCategoryNewsList();
-                            // When a later page returns no adverts, its news items are discarded
-                            // and only the loading indicator is closed.
-                            if (advertMoreList == null || advertMoreList.size() == 0) {
+                            // When a later page returns no news items, only the loading indicator
+                            // is closed.
+                            if (addList == null || addList.size() == 0) {
                                 easyrefreshlayout.loadMoreComplete();
                             } else {
                                 for (int j = 0; j < addList.size(); j++) {
@@ -228,13 +248,13 @@ public class ChannelFragment extends BaseFragment {
 
     /**
      * Sets each row's layout type: 1 for the first row of page 1 and for items without imgsrc1, 3
-     * for adverts, and 2 for items with imgsrc1. This reads the field mCurrentPage, not the page
-     * that was requested.
+     * for adverts, and 2 for items with imgsrc1. The first page is recognised by the list being the
+     * field originList itself, not by the field mCurrentPage.
      */
     private List<NewsOutListModel.InfoBean.CategoryNewsListBean> decideListItemType(List<NewsOutListModel.InfoBean.CategoryNewsListBean> originList) {
         for (int k = 0; k < originList.size(); k++) {
             NewsOutListModel.InfoBean.CategoryNewsListBean listBean = originList.get(k);
-            if (k == 0 && mCurrentPage == 1) {
+            if (k == 0 && originList == this.originList) {
                 listBean.setItemType(1);
             } else if (listBean.getAdInt() == 1) {
                 listBean.setItemType(3);
