@@ -76,6 +76,9 @@ public class ChannelOldFragment extends BaseFragment {
             @Override
             public void onRefreshing() {
                 originList.clear();
+                if (NewsOldAdapter != null) {
+                    NewsOldAdapter.notifyDataSetChanged();
+                }
                 mCurrentPosition = 0;
                 initPageData(tid, mCurrentPosition);
             }
@@ -100,11 +103,25 @@ public class ChannelOldFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         L.i("onError", "网络繁忙，请重试");
+                        if (mCurrentPosition != 0 && ChannelOldFragment.this.mCurrentPosition == mCurrentPosition) {
+                            ChannelOldFragment.this.mCurrentPosition = mCurrentPosition - PAGESIZE;
+                        }
+                        if (easyrefreshlayout == null) {
+                            return;
+                        }
+                        if (mCurrentPosition == 0) {
+                            easyrefreshlayout.refreshComplete();
+                        } else {
+                            easyrefreshlayout.loadMoreComplete();
+                        }
                     }
 
                     @Override
                     public void onResponse(String s, int i) {
                         L.i("onResponse", s);
+                        if (recyclerview == null || easyrefreshlayout == null) {
+                            return;
+                        }
                         // The JSON array key is the tid itself, so it is renamed to "TList" so
                         // that Gson can map it to one fixed field. Every other occurrence of the
                         // tid text in the body is replaced too.
