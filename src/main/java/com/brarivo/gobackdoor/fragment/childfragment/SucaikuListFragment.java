@@ -68,6 +68,9 @@ public class SucaikuListFragment extends BaseFragment {
             @Override
             public void onRefreshing() {
                 originList.clear();
+                if (newsVideoAdapter != null) {
+                    newsVideoAdapter.notifyDataSetChanged();
+                }
                 mCurrentPage = 1;
                 initVideoPageData(mCurrentPage);
             }
@@ -91,11 +94,24 @@ public class SucaikuListFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         T.showShort(e.toString());
-
+                        if (mCurrentPage != 1) {
+                            SucaikuListFragment.this.mCurrentPage = mCurrentPage - 1;
+                        }
+                        if (easyrefreshlayout == null) {
+                            return;
+                        }
+                        if (mCurrentPage == 1) {
+                            easyrefreshlayout.refreshComplete();
+                        } else {
+                            easyrefreshlayout.loadMoreComplete();
+                        }
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (recyclerview == null || easyrefreshlayout == null) {
+                            return;
+                        }
                         Gson gson=new Gson();
                         SucaikuListModel apiData = gson.fromJson(response, SucaikuListModel.class);
                         if(apiData.getStatus()==1){
