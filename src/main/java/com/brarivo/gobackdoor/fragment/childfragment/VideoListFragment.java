@@ -66,6 +66,9 @@ public class VideoListFragment extends BaseFragment {
             @Override
             public void onRefreshing() {
                 originList.clear();
+                if (newsVideoAdapter != null) {
+                    newsVideoAdapter.notifyDataSetChanged();
+                }
                 mCurrentPage = 1;
                 initVideoPageData(mCurrentPage);
             }
@@ -88,11 +91,25 @@ public class VideoListFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         T.showShort(e.toString());
-
+                        if (mCurrentPage == 1) {
+                            if (easyrefreshlayout != null) {
+                                easyrefreshlayout.refreshComplete();
+                            }
+                        } else {
+                            if (VideoListFragment.this.mCurrentPage == mCurrentPage) {
+                                VideoListFragment.this.mCurrentPage--;
+                            }
+                            if (easyrefreshlayout != null) {
+                                easyrefreshlayout.loadMoreComplete();
+                            }
+                        }
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (recyclerview == null || easyrefreshlayout == null) {
+                            return;
+                        }
                         Gson gson=new Gson();
                         VideoListModel apiData = gson.fromJson(response, VideoListModel.class);
                         if(apiData.getStatus()==1){
