@@ -29,15 +29,23 @@ public class PermissionUtils {
 
     private final static int REQUEST_CODE_ALL = 1000;
 
+    private static List<String> mPendingPermissions = new ArrayList<>();
+
     /**
-     * Sends up to five separate permission requests one after another, one for each permission
-     * still missing. Location asks for coarse and fine separately.
+     * Collects every permission still missing, checking coarse and fine location separately, and
+     * sends them all in a single request.
      */
     public static void initPermission( Activity activity){
+        mPendingPermissions.clear();
         initCamera(activity);
         initAlbum(activity);
         initAudio(activity);
         initLocate(activity);
+        if (!mPendingPermissions.isEmpty()) {
+            ActivityCompat.requestPermissions(activity,
+                    mPendingPermissions.toArray(new String[mPendingPermissions.size()]),
+                    REQUEST_CODE_CAMERA);
+        }
     }
     /**
      * Gathers every permission that is not yet granted and asks for them all in one dialog with
@@ -82,7 +90,7 @@ public class PermissionUtils {
             } else {
                 //申请授权
                 Log.i(TAG, "进行授权");
-                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, REQUEST_CODE_CAMERA);
+                mPendingPermissions.add(Manifest.permission.CAMERA);
             }
         } else {
             //已授权
@@ -106,9 +114,7 @@ public class PermissionUtils {
             } else {
                 //申请授权
                 Log.i(TAG, "进行授权");
-                ActivityCompat.requestPermissions(activity,
-                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                        REQUEST_CODE_ALBUM);
+                mPendingPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
         } else {
             //已授权
@@ -133,9 +139,7 @@ public class PermissionUtils {
             } else {
                 //申请授权
                 Log.i(TAG, "进行授权");
-                ActivityCompat.requestPermissions(activity,
-                        new String[]{Manifest.permission.RECORD_AUDIO},
-                        REQUEST_CODE_RECORD);
+                mPendingPermissions.add(Manifest.permission.RECORD_AUDIO);
             }
         } else {
             //已授权
@@ -159,9 +163,7 @@ public class PermissionUtils {
             } else {
                 //申请授权
                 Log.i(TAG, "进行授权");
-                ActivityCompat.requestPermissions(activity,
-                        new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
-                        REQUEST_CODE_LOCATE);
+                mPendingPermissions.add(Manifest.permission.ACCESS_COARSE_LOCATION);
             }
         } else {
             //已授权
@@ -182,9 +184,7 @@ public class PermissionUtils {
             } else {
                 //申请授权
                 Log.i(TAG, "进行授权");
-                ActivityCompat.requestPermissions(activity,
-                        new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-                        REQUEST_CODE_LOCATE);
+                mPendingPermissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
             }
         } else {
             //已授权
