@@ -118,11 +118,11 @@ public class ScaleView extends View{
      * @param canvas
      */
     private void drawScale(Canvas canvas) {
-        // checkedList must hold at least maxScaleCount (24) entries. The default empty list throws
-        // on the first draw unless setCheckedList is called first.
+        // Segments beyond the end of checkedList (including the default empty list) are drawn
+        // as unchecked.
         for (int i = 0; i < maxScaleCount; i++) {
             // checkedList[i] == true 时，第i段标记为已选中
-            if (checkedList.get(i)){
+            if (i < checkedList.size() && checkedList.get(i)){
                 decideDrawColor(canvas, i,checkedPait,checkedStrongPait);
             }else{
                 decideDrawColor(canvas,i,unCheckedPaint,unCheckedStrongPait);
