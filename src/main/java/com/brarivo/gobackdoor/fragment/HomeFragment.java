@@ -473,11 +473,18 @@ public class HomeFragment extends BaseFragment implements StickyScrollView.Scrol
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         T.showShort("网络繁忙，请重试");
+                        if (easyrefreshlayout != null) {
+                            easyrefreshlayout.refreshComplete();
+                        }
                     }
 
                     @Override
                     public void onResponse(String s, int i) {
                         L.i("initPageData");
+                        if (easyrefreshlayout == null) {
+                            return;
+                        }
+                        easyrefreshlayout.refreshComplete();
                         initHomeUIData(s);
                     }
                 });
@@ -548,7 +555,6 @@ public class HomeFragment extends BaseFragment implements StickyScrollView.Scrol
             @Override
             public void onRefreshing() {
                 initPageData();
-                easyrefreshlayout.refreshComplete();
             }
         });
     }

@@ -110,6 +110,9 @@ public class WalletDetailBAccumulateFragment extends BaseFragment {
                     @Override
                     public void onResponse(String response, int id) {
                         L.i("onResponse", response);
+                        if (recyclerview == null || easyrefreshlayout == null) {
+                            return;
+                        }
                         Gson gson = new Gson();
                         WalletBAccumulateModel walletCanUserBanlanceModel = gson.fromJson(response, WalletBAccumulateModel.class);
                         if (mCurrentPosition == 1) {

@@ -86,7 +86,6 @@ public class RedPacketDetailActivity extends BaseActivity {
             @Override
             public void onRefreshing() {
                 initPageData();
-                easyrefreshlayout.refreshComplete();
             }
         });
     }
@@ -103,11 +102,13 @@ public class RedPacketDetailActivity extends BaseActivity {
                         new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
+                                easyrefreshlayout.refreshComplete();
                                 T.showShort(e.toString());
                             }
 
                             @Override
                             public void onResponse(String response, int id) {
+                                easyrefreshlayout.refreshComplete();
                                 Gson gson = new Gson();
                                 RedPacketDetailModel apiData = gson.fromJson(response, RedPacketDetailModel.class);
                                 if (apiData.getStatus() == 1) {
