@@ -80,6 +80,9 @@ public class WalletDetailACanUseFragment extends BaseFragment{
             @Override
             public void onRefreshing() {
                 originList.clear();
+                if (walleteACanUserAdapter != null) {
+                    walleteACanUserAdapter.notifyDataSetChanged();
+                }
                 mCurrentPosition=1;
                 initPageData(mCurrentPosition);
             }

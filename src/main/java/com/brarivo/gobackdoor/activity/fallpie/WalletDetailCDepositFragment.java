@@ -82,6 +82,9 @@ public class WalletDetailCDepositFragment extends BaseFragment {
             @Override
             public void onRefreshing() {
                 originList.clear();
+                if (walleteCDepositedapter != null) {
+                    walleteCDepositedapter.notifyDataSetChanged();
+                }
                 mCurrentPosition = 1;
                 initPageData(mCurrentPosition);
             }

@@ -84,6 +84,9 @@ public class WalletDetailDConsumeCountFragment extends BaseFragment {
             @Override
             public void onRefreshing() {
                 originList.clear();
+                if (walleteDConsumedapter != null) {
+                    walleteDConsumedapter.notifyDataSetChanged();
+                }
                 mCurrentPosition = 1;
                 initPageData(mCurrentPosition);
             }

@@ -210,6 +210,9 @@ public class SearchResultActivity extends BaseActivity {
             public void onRefreshing() {
                 // Clears the list the current adapter shows; the response then replaces it.
                 originList.clear();
+                if (homeBottomAdapter != null) {
+                    homeBottomAdapter.notifyDataSetChanged();
+                }
                 mCurrentPosition = 0;
                 initPageData(q, sort, mCurrentPosition);
             }

@@ -98,6 +98,9 @@ public class CategoryBenefitFragment extends BaseFragment {
             @Override
             public void onRefreshing() {
                 originList.clear();
+                if (homeBottomAdapter != null) {
+                    homeBottomAdapter.notifyDataSetChanged();
+                }
                 mCurrentPosition = 0;
                 initPageData(cat, sort, mCurrentPosition);
             }

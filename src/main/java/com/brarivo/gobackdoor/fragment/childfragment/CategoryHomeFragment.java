@@ -105,6 +105,9 @@ public class CategoryHomeFragment extends BaseFragment {
             @Override
             public void onRefreshing() {
                 originList.clear();
+                if (homeBottomAdapter != null) {
+                    homeBottomAdapter.notifyDataSetChanged();
+                }
                 mCurrentPosition = 0;
                 initPageData(cat, sort, mCurrentPosition);
             }
