@@ -144,7 +144,8 @@ public class FunNewsEditActivity extends BaseActivity {
     private IHandlerCallBack iHandlerCallBack;//图片选择接口
     private ProgressDialog dialog;
     /**
-     * compressImgs appends compressed files here, and doCommitImg sends every file the list holds.
+     * compressImgs replaces the contents of this list with the compressed files, and doCommitImg
+     * sends every file the list holds.
      */
     private List<File> commitFileList = new ArrayList<>();//最终提交的文件list
     /**
@@ -518,8 +519,9 @@ public class FunNewsEditActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(List<File> fileList) {
-                        // Compressed files are appended to commitFileList, and the upload starts
-                        // only after the whole batch is done.
+                        // Compressed files replace the contents of commitFileList, and the upload
+                        // starts only after the whole batch is done.
+                        commitFileList.clear();
                         for (int i = 0; i < fileList.size(); i++) {
                             File file = fileList.get(i);
                             commitFileList.add(file);
@@ -531,7 +533,7 @@ public class FunNewsEditActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        T.showShort("图片压缩失败，请重试");
                     }
                 });
     }
@@ -601,7 +603,7 @@ public class FunNewsEditActivity extends BaseActivity {
         }).start();
     }
 
-    private void initJsonData() {//解析数据
+    private synchronized void initJsonData() {//解析数据
 
         String JsonData = new GetJsonDataUtil().getJson(this, "province.json");//获取assets目录下的json文件数据
 
@@ -710,7 +712,9 @@ public class FunNewsEditActivity extends BaseActivity {
                 .setContentTextSize(20)
                 .build();
 
-        pvOptions.setPicker(options1Items, options2Items);//二级选择器
+        synchronized (this) {
+            pvOptions.setPicker(options1Items, options2Items);//二级选择器
+        }
         pvOptions.show();
     }
 

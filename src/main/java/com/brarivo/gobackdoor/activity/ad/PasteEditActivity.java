@@ -422,6 +422,7 @@ public class PasteEditActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(List<File> fileList) {
+                        commitFileList.clear();
                         for (int i = 0; i < fileList.size(); i++) {
                             commitFileList.add(fileList.get(i));
                         }
@@ -430,6 +431,7 @@ public class PasteEditActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        T.showShort("图片压缩失败，请重试");
                     }
                 });
     }
@@ -495,7 +497,7 @@ public class PasteEditActivity extends BaseActivity {
      * Flattens the province tree into per-level lists: options2Items.get(p) holds the city names
      * of province p, and options3Items.get(p).get(c) the areas of city c.
      */
-    private void initJsonData() {//解析数据
+    private synchronized void initJsonData() {//解析数据
         String  JsonData = new GetJsonDataUtil().getJson(this ,"province.json");//获取assets目录下的json文件数据
         ArrayList<JsonBean> jsonBean = parseData(JsonData);//用Gson 转成实体
         /**
@@ -596,7 +598,9 @@ public class PasteEditActivity extends BaseActivity {
                 .build();
         // Only the province and city levels are passed, so a selection yields a city name and the
         // third index in the callback is not read.
-        pvOptions.setPicker(options1Items, options2Items);//二级选择器
+        synchronized (this) {
+            pvOptions.setPicker(options1Items, options2Items);//二级选择器
+        }
         pvOptions.show();
     }
 

@@ -526,8 +526,8 @@ public class PasteModifyActivity extends BaseActivity {
             }
 
             // The picked image is shown at once from the local path. imgCoverUrl changes only when
-            // doCommitImg gets a successful response, so a commit made before then sends the
-            // previous cover URL.
+            // doCommitImg gets a successful response, and the loading dialog stays open until
+            // compression fails or the upload ends.
             @Override
             public void onSuccess(List<String> photoList) {
                 Log.i("haha", "onSuccess: 返回数据");
@@ -551,8 +551,6 @@ public class PasteModifyActivity extends BaseActivity {
                         .into(ivCover);
                 frameCover.setVisibility(View.VISIBLE);
                 llPickCover.setVisibility(View.GONE);
-                //取消显示加载框
-                dialog.dismiss();
                 // This clears the paths so the next pick starts from an empty list. compressImgs
                 // has already copied them into its own File list.
                 originPhotoList.clear();
@@ -577,7 +575,7 @@ public class PasteModifyActivity extends BaseActivity {
 
     /**
      * Each path becomes a File, and Luban compresses them within a 1080 by 1920 bound. Compressed
-     * files are appended to commitFileList before the upload starts.
+     * files replace the contents of commitFileList before the upload starts.
      */
     private void compressImgs(List<String> originPhotoList) {
         /**
@@ -602,6 +600,7 @@ public class PasteModifyActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(List<File> fileList) {
+                        commitFileList.clear();
                         for (int i = 0; i < fileList.size(); i++) {
                             commitFileList.add(fileList.get(i));
                         }
@@ -614,7 +613,9 @@ public class PasteModifyActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dialog.dismiss();
+                        Glide.with(PasteModifyActivity.this).load(imgCoverUrl).into(ivCover);
+                        T.showShort("图片压缩失败，请重试");
                     }
                 });
     }
@@ -633,11 +634,13 @@ public class PasteModifyActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
+                        dialog.dismiss();
                         T.showShort("网络繁忙，请重试");
                     }
 
                     @Override
                     public void onResponse(String s, int i) {
+                        dialog.dismiss();
                         Gson gson = new Gson();
                         UpImgModel apiData = gson.fromJson(s, UpImgModel.class);
                         if (apiData.getStatus() == 1) {
@@ -672,7 +675,6 @@ public class PasteModifyActivity extends BaseActivity {
                         if (apiData.getStatus() == 1) {
                             advertQrCodeList = apiData.getInfo().getAdvertQrCodeList();
                             cityList = apiData.getInfo().getAdvertCities();
-                            mobile = apiData.getInfo().getMobile();
                             if (apiData.getInfo().getMobile() != null) {
                                 mobile = apiData.getInfo().getMobile();
                             }
@@ -749,7 +751,7 @@ public class PasteModifyActivity extends BaseActivity {
      * empty one. Example: a province with cities A, with areas a1 and a2, and B, with none, yields
      * ["A","B"] and [["a1","a2"],[""]].
      */
-    private void initJsonData() {//解析数据
+    private synchronized void initJsonData() {//解析数据
 
         String JsonData = new GetJsonDataUtil().getJson(this,"province.json");//获取assets目录下的json文件数据
 
@@ -868,7 +870,9 @@ public class PasteModifyActivity extends BaseActivity {
                 .setContentTextSize(20)
                 .build();
 
-        pvOptions.setPicker(options1Items, options2Items);//二级选择器
+        synchronized (this) {
+            pvOptions.setPicker(options1Items, options2Items);//二级选择器
+        }
         pvOptions.show();
     }
 

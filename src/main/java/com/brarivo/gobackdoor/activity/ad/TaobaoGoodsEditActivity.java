@@ -284,7 +284,7 @@ public class TaobaoGoodsEditActivity extends BaseActivity {
             File file = new File(originPhotoList.get(i));
             fileList.add(file);
         }
-        // Compression runs asynchronously. If it fails, onError does nothing, so no upload happens
+        // Compression runs asynchronously. If it fails, onError shows a message, no upload happens
         // and imgUrl keeps its previous value.
         Luban.compress(this, fileList)
                 .setMaxSize(500)                // limit the final image size
@@ -299,6 +299,7 @@ public class TaobaoGoodsEditActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(List<File> fileList) {
+                        commitFileList.clear();
                         for (int i = 0; i < fileList.size(); i++) {
                             commitFileList.add(fileList.get(i));
                         }
@@ -307,7 +308,7 @@ public class TaobaoGoodsEditActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        T.showShort("图片压缩失败，请重试");
                     }
                 });
     }
@@ -418,8 +419,8 @@ public class TaobaoGoodsEditActivity extends BaseActivity {
     }
 
     private void initJsonStr() {
-        // File reading and parsing run off the main thread. The picker shows whatever has been
-        // loaded when it opens.
+        // File reading and parsing run off the main thread. A picker opened while parsing runs
+        // waits until it is done.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -428,7 +429,7 @@ public class TaobaoGoodsEditActivity extends BaseActivity {
         }).start();
     }
 
-    private void initJsonData() {
+    private synchronized void initJsonData() {
         String JsonData = new GetJsonDataUtil().getJson(this, "province.json");//获取json文件数据
         ArrayList<JsonBean> jsonBean = parseData(JsonData);//用Gson 转成实体
         // Province i, options2Items.get(i) and options3Items.get(i) all describe the same
@@ -519,7 +520,9 @@ public class TaobaoGoodsEditActivity extends BaseActivity {
                 .setContentTextSize(20)
                 .build();
 
-        pvOptions.setPicker(options1Items, options2Items);//二级选择器
+        synchronized (this) {
+            pvOptions.setPicker(options1Items, options2Items);//二级选择器
+        }
         pvOptions.show();
     }
 

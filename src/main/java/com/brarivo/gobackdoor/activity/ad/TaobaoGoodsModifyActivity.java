@@ -255,7 +255,6 @@ public class TaobaoGoodsModifyActivity extends BaseActivity {
                 compressImgs(originPhotoList);
                 cardView.setVisibility(View.VISIBLE);
                 Glide.with(TaobaoGoodsModifyActivity.this).load(photoList.get(0)).into(ivPhoto);
-                dialog.dismiss();
                 originPhotoList.clear();
             }
 
@@ -296,6 +295,7 @@ public class TaobaoGoodsModifyActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(List<File> fileList) {
+                        commitFileList.clear();
                         for (int i = 0; i < fileList.size(); i++) {
                             commitFileList.add(fileList.get(i));
                         }
@@ -304,7 +304,9 @@ public class TaobaoGoodsModifyActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dialog.dismiss();
+                        Glide.with(TaobaoGoodsModifyActivity.this).load(imgUrl).into(ivPhoto);
+                        T.showShort("图片压缩失败，请重试");
                     }
                 });
     }
@@ -319,11 +321,13 @@ public class TaobaoGoodsModifyActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
+                        dialog.dismiss();
                         T.showShort("网络繁忙，请重试");
                     }
 
                     @Override
                     public void onResponse(String s, int i) {
+                        dialog.dismiss();
                         Gson gson = new Gson();
                         UpImgModel apiData = gson.fromJson(s, UpImgModel.class);
                         if (apiData.getStatus() == 1) {
@@ -409,7 +413,6 @@ public class TaobaoGoodsModifyActivity extends BaseActivity {
                         if (model.getStatus() == 1) {
                             advertQrCodeList = model.getInfo().getAdvertQrCodeList();
                             cityList = model.getInfo().getAdvertCities();
-                            mobile = model.getInfo().getMobile();
                             if(model.getInfo().getMobile() != null){
                                 mobile = model.getInfo().getMobile();
                             }
@@ -485,7 +488,7 @@ public class TaobaoGoodsModifyActivity extends BaseActivity {
         }).start();
     }
 
-    private void initJsonData() {//解析数据
+    private synchronized void initJsonData() {//解析数据
         String JsonData = new GetJsonDataUtil().getJson(this,"province.json");//获取assets目录下的json文件数据
 
 
@@ -581,7 +584,9 @@ public class TaobaoGoodsModifyActivity extends BaseActivity {
                 .setContentTextSize(20)
                 .build();
 
-        pvOptions.setPicker(options1Items_1, options2Items_1);//二级选择器
+        synchronized (this) {
+            pvOptions.setPicker(options1Items_1, options2Items_1);//二级选择器
+        }
         pvOptions.show();
     }
 

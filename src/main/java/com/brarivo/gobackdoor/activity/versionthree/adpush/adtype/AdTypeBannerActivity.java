@@ -333,7 +333,9 @@ public class AdTypeBannerActivity extends BaseActivity{
                 .setContentTextSize(20)
                 .build();
 
-        pvOptions.setPicker(options1Items, options2Items);//二级选择器
+        synchronized (this) {
+            pvOptions.setPicker(options1Items, options2Items);//二级选择器
+        }
         pvOptions.show();
     }
 
@@ -413,8 +415,8 @@ public class AdTypeBannerActivity extends BaseActivity{
 
     /**
      * Each path is wrapped as a File and compressed, bounded to 1080 wide by 1920 high with a max
-     * size setting of 500, before upload. Compression errors are ignored, so the cover stays as it
-     * was.
+     * size setting of 500, before upload. On a compression error the cover stays as it was and a
+     * message is shown.
      */
     private void compressImgs(List<String> originPhotoList) {
         List<File> fileList = new ArrayList<>();
@@ -435,8 +437,7 @@ public class AdTypeBannerActivity extends BaseActivity{
 
                     @Override
                     public void onSuccess(List<File> fileList) {
-                        // Results are appended, not assigned, so files left from a failed earlier
-                        // upload go out again with these.
+                        commitFileList.clear();
                         for (int i = 0; i < fileList.size(); i++) {
                             commitFileList.add(fileList.get(i));
                         }
@@ -445,13 +446,14 @@ public class AdTypeBannerActivity extends BaseActivity{
 
                     @Override
                     public void onError(Throwable e) {
+                        T.showShort("图片压缩失败，请重试");
                     }
                 });
     }
 
     /**
-     * All pending files go under the same form field name. commitFileList is cleared only after
-     * status 1; on a network error or another status its files stay for the next upload.
+     * All pending files go under the same form field name. commitFileList is cleared after
+     * status 1.
      */
     private void doCommitImg() {
         PostFormBuilder uploadImgBuilder = OkHttpUtils.post();
@@ -541,7 +543,7 @@ public class AdTypeBannerActivity extends BaseActivity{
      * Builds the picker levels so index i in options1Items, options2Items and options3Items refers
      * to the same province, and index c within a province to the same city.
      */
-    private void initJsonData() {//解析数据
+    private synchronized void initJsonData() {//解析数据
 
         String JsonData = new GetJsonDataUtil().getJson(this, "province.json");//获取assets目录下的json文件数据
 

@@ -146,8 +146,8 @@ public class AdTypeNewsInsetActivity extends BaseActivity {
 
 
     /**
-     * Compressed files wait here for upload. The list is cleared only after the server reports
-     * status 1.
+     * Compressed files wait here for upload. The list is cleared before each new batch and after
+     * the server reports status 1.
      */
     private List<File> commitFileList = new ArrayList<>();
     private String coverUrl;
@@ -383,7 +383,9 @@ public class AdTypeNewsInsetActivity extends BaseActivity {
                 .build();
 
         // Only two levels are given, so the area level in options3Items is not shown.
-        pvOptions.setPicker(options1Items, options2Items);//二级选择器
+        synchronized (this) {
+            pvOptions.setPicker(options1Items, options2Items);//二级选择器
+        }
         pvOptions.show();
 
 
@@ -459,8 +461,7 @@ public class AdTypeNewsInsetActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(List<File> fileList) {
-                        // Appended, not replaced, so files left from an upload that did not
-                        // succeed are sent again with the new ones.
+                        commitFileList.clear();
                         for (int i = 0; i < fileList.size(); i++) {
                             commitFileList.add(fileList.get(i));
                         }
@@ -469,7 +470,7 @@ public class AdTypeNewsInsetActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        T.showShort("图片压缩失败，请重试");
                     }
                 });
     }
@@ -608,7 +609,7 @@ public class AdTypeNewsInsetActivity extends BaseActivity {
      * areas a, b, c and the second none, adds ["x","y"] to options2Items and [[a,b,c],[""]] to
      * options3Items.
      */
-    private void initJsonData() {//解析数据
+    private synchronized void initJsonData() {//解析数据
 
         String JsonData = new GetJsonDataUtil().getJson(this, "province.json");//获取assets目录下的json文件数据
 

@@ -214,7 +214,9 @@ public class AdTypeShopActivity extends BaseActivity {
                 .setContentTextSize(20)
                 .build();
 
-        pvOptions.setPicker(options1Items, options2Items);//二级选择器
+        synchronized (this) {
+            pvOptions.setPicker(options1Items, options2Items);//二级选择器
+        }
         pvOptions.show();
     }
 
@@ -238,7 +240,7 @@ public class AdTypeShopActivity extends BaseActivity {
         }).start();
     }
 
-    private void initJsonData() {//解析数据
+    private synchronized void initJsonData() {//解析数据
 
         String JsonData = new GetJsonDataUtil().getJson(this, "province.json");//获取assets目录下的json文件数据
 

@@ -124,8 +124,8 @@ public class AdTypeVideoActivity extends BaseActivity {
      */
     private HashMap<String, String> paramMap = new HashMap<>();
     /**
-     * Holds compressed files until an upload succeeds. It is cleared only on a status-1 response,
-     * so files from a failed upload are sent again with the next pick.
+     * Holds compressed files until an upload succeeds. It is cleared before each new batch and on
+     * a status-1 response, so files from a failed upload are not sent again with the next pick.
      */
     private List<File> commitFileList = new ArrayList<>();
 
@@ -337,7 +337,9 @@ public class AdTypeVideoActivity extends BaseActivity {
                 .build();
 
         // Only levels one and two are passed, so options3Items is not shown here.
-        pvOptions.setPicker(options1Items, options2Items);//二级选择器
+        synchronized (this) {
+            pvOptions.setPicker(options1Items, options2Items);//二级选择器
+        }
         pvOptions.show();
     }
 
@@ -390,7 +392,7 @@ public class AdTypeVideoActivity extends BaseActivity {
 
     /**
      * Wraps each path in a File and compresses to at most 1080x1920 with a size limit of 500. On a
-     * compression error nothing is uploaded and no message is shown.
+     * compression error nothing is uploaded and a message is shown.
      */
     private void compressImgs(List<String> originPhotoList) {
         List<File> fileList = new ArrayList<>();
@@ -411,8 +413,7 @@ public class AdTypeVideoActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(List<File> fileList) {
-                        // Appends rather than replaces, because commitFileList is emptied only
-                        // after a successful upload.
+                        commitFileList.clear();
                         for (int i = 0; i < fileList.size(); i++) {
                             commitFileList.add(fileList.get(i));
                         }
@@ -421,6 +422,7 @@ public class AdTypeVideoActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        T.showShort("图片压缩失败，请重试");
                     }
                 });
     }
@@ -452,7 +454,7 @@ public class AdTypeVideoActivity extends BaseActivity {
                                     .load(coverUrl)
                                     .centerCrop()
                                     .into(ivImg);
-                            // Cleared only here, after success, so the next pick does not resend
+                            // Cleared after success as well, so the next pick does not resend
                             // this file.
                             commitFileList.clear();
                         } else {
@@ -547,7 +549,7 @@ public class AdTypeVideoActivity extends BaseActivity {
      * Builds the picker levels from province.json: options2Items[i] holds the city names of
      * province i, and options3Items[i][c] holds the areas of city c.
      */
-    private void initJsonData() {//解析数据
+    private synchronized void initJsonData() {//解析数据
         /**
          * 关键逻辑在于循环体
          *
