@@ -298,7 +298,7 @@ public class NewsTest {
     public void oldArticlePageShowsTheBodyAndAfterFifteenSecondsThePopup() {
         Phone phone = as("u-old");
         phone.start(new Intent(phone.context(), NewsDetailOldActivity.class).putExtra("docid", "D004"));
-        assertTrue(shadowOf((WebView) phone.view("webView")).getLastLoadData().data.contains(
+        assertTrue(shadowOf((WebView) phone.view("webView")).getLastLoadDataWithBaseURL().data.contains(
                 backend.find("news", "docid", "D004").get("title").toString()));
         assertNull(phone.popup());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(15));

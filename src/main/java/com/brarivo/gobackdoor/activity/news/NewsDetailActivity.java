@@ -275,7 +275,9 @@ public class NewsDetailActivity extends BaseActivity {
 }
 
     private void initCardViewClick() {
-       NewsBottomWholeModel.InfoBean.AdvertBean advertBean = apiData.getInfo().getAdvert();
+        if (advertBean == null) {
+            return;
+        }
         int contentType = advertBean.getContentType();
         String createTimeStr = DateUtil.long2strTimeShort(advertBean.getCreateTime());
         Intent intent;
@@ -425,13 +427,13 @@ public class NewsDetailActivity extends BaseActivity {
                         }
 
                         String completeHTMLStr = htmlStart + titleOpenStr +  encodeText(title) + navOpenStr + encodeText(source) + spaceStr + encodeText(ptime) + contentOpenStr + replaceAfterBody + contentCloseStr;
-                        webView.loadData(completeHTMLStr, "text/html; charset=UTF-8", null);
+                        webView.loadDataWithBaseURL(null, completeHTMLStr, "text/html", "utf-8", null);
                     }
                 });
     }
 
     private static String encodeText(String text) {
-        return text == null ? "null" : TextUtils.htmlEncode(text);
+        return text == null ? "" : TextUtils.htmlEncode(text);
     }
 
     private void initBottomPageData() {
@@ -639,16 +641,28 @@ public class NewsDetailActivity extends BaseActivity {
                     e.printStackTrace();
                     return;
                 }
+                HttpURLConnection conn = null;
+                InputStream is = null;
                 try {
-                    HttpURLConnection conn = (HttpURLConnection) imageurl
+                    conn = (HttpURLConnection) imageurl
                             .openConnection();
                     conn.setDoInput(true);
                     conn.connect();
-                    InputStream is = conn.getInputStream();
+                    is = conn.getInputStream();
                     bitmap = BitmapFactory.decodeStream(is);
-                    is.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         }).start();
@@ -710,7 +724,7 @@ public class NewsDetailActivity extends BaseActivity {
                         if (apiData.getStatus() == 1) {
                             commentOriginList.clear();
                             commentOriginList = apiData.getInfo();
-                            if (!isAddNewComment) {
+                            if (!isAddNewComment || commentListAdapter == null) {
                                 commentListAdapter = new CommentListAdapter(NewsDetailActivity.this, R.layout.individual_comment, commentOriginList);
 
                                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(NewsDetailActivity.this);

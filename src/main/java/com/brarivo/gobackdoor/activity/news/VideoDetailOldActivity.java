@@ -580,7 +580,7 @@ public class VideoDetailOldActivity extends BaseActivity {
                             commentOriginList.clear();
                             commentOriginList = apiData.getInfo();
 
-                            if (!isAddNewComment) {
+                            if (!isAddNewComment || commentListAdapter == null) {
                                 commentListAdapter = new CommentListAdapter(VideoDetailOldActivity.this, R.layout.individual_comment, commentOriginList);
                                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(VideoDetailOldActivity.this);
                                 recyclerviewComment.setLayoutManager(linearLayoutManager);

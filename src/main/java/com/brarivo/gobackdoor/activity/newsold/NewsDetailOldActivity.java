@@ -32,6 +32,7 @@ import com.brarivo.gobackdoor.global.OkHttpConstant;
 import com.brarivo.gobackdoor.model.NewsDetailModel;
 import com.brarivo.gobackdoor.utils.DensityUtils;
 import com.brarivo.gobackdoor.utils.L;
+import com.brarivo.gobackdoor.utils.T;
 import com.brarivo.gobackdoor.view.MyWebView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -137,6 +138,7 @@ public class NewsDetailOldActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         L.i("onError","网络繁忙，请重试");
+                        T.showShort("网络繁忙，请重试");
                     }
 
                     @Override
@@ -184,7 +186,7 @@ public class NewsDetailOldActivity extends BaseActivity {
                         String completeHTMLStr = headStr + titleOpenStr + htmlText(title) + titleCloseStr + htmlText(source) +
                                 spaceStr + htmlText(ptime) + navCloseStr + replaceAfterBody + tailStr;
 
-                        webView.loadData(completeHTMLStr,"text/html; charset=UTF-8", null);
+                        webView.loadDataWithBaseURL(null, completeHTMLStr, "text/html", "utf-8", null);
                     }
                 });
     }

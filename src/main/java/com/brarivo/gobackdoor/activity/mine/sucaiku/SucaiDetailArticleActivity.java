@@ -215,8 +215,8 @@ public class SucaiDetailArticleActivity extends BaseActivity {
         String htmlEndStr = "</div> \n" +
                 "</body>\n" +
                 "</html>";
-        String titleHtml = sharedTitle == null ? "null" : TextUtils.htmlEncode(sharedTitle);
-        String sourceHtml = source == null ? "null" : TextUtils.htmlEncode(source);
+        String titleHtml = sharedTitle == null ? "" : TextUtils.htmlEncode(sharedTitle);
+        String sourceHtml = source == null ? "" : TextUtils.htmlEncode(source);
         String allHTMLStr = htmlHeadStr + titleHtml + navStartStr + sourceHtml + spacesStr + createTimeStr + contentStartStr + content + htmlEndStr;
         webView.loadDataWithBaseURL(null, allHTMLStr, "text/html", "UTF-8", null);
     }

@@ -292,7 +292,7 @@ public class SucaiDetailVideoActivity extends BaseActivity {
         oks.setTitle(sharedTitle);
         oks.setText(sharedDigest);
         oks.setImageUrl(sucaiDetailModel.getCovers());
-        oks.setUrl(sharedLinkUrl);
+        oks.setUrl(sharedLinkUrl != null ? sharedLinkUrl : "http://www.share-host.example/video1/index.html?id=" + newsId);
         oks.show(this);
     }
 

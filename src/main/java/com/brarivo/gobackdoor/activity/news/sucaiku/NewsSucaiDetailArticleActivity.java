@@ -381,7 +381,7 @@ public class NewsSucaiDetailArticleActivity extends BaseActivity {
     }
 
     private static String htmlText(String text) {
-        return text == null ? "null" : TextUtils.htmlEncode(text);
+        return text == null ? "" : TextUtils.htmlEncode(text);
     }
 
     private void initPageData() {
@@ -513,7 +513,7 @@ public class NewsSucaiDetailArticleActivity extends BaseActivity {
         oks.setImageUrl(sucaiDetailModel.getCovers());
 
         // 分享链接
-        oks.setUrl(sharedLinkUrl);
+        oks.setUrl(sharedLinkUrl != null ? sharedLinkUrl : "http://www.app-server.example/new/material.html?id=" + newsId);
 
         // 启动分享GUI
         oks.show(this);
@@ -624,7 +624,7 @@ public class NewsSucaiDetailArticleActivity extends BaseActivity {
                         if (apiData.getStatus() == 1) {
                             commentOriginList.clear();
                             commentOriginList = apiData.getInfo();
-                            if(!isAddNewComment){
+                            if(!isAddNewComment || commentListAdapter == null){
                                 commentListAdapter = new CommentListAdapter(
                                         NewsSucaiDetailArticleActivity.this, R.layout.individual_comment, commentOriginList);
 

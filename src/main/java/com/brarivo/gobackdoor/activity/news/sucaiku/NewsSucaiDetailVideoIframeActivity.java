@@ -285,6 +285,9 @@ public class NewsSucaiDetailVideoIframeActivity extends BaseActivity {
     }
 
     private void initCardViewClick() {
+        if (advertBean == null) {
+            return;
+        }
         int contentType = advertBean.getContentType();
         String createTimeStr = advertBean.getCreateTime();
         //按广告的内容类型分别打开不同的页面
@@ -381,8 +384,8 @@ public class NewsSucaiDetailVideoIframeActivity extends BaseActivity {
         String[] strings = content.split(">");
         String contentString = strings[0] + "width=\"100%\" height=\"210px\">" + strings[1]+">";
 
-        String titleHtml = sharedTitle == null ? "null" : TextUtils.htmlEncode(sharedTitle);
-        String sourceHtml = source == null ? "null" : TextUtils.htmlEncode(source);
+        String titleHtml = sharedTitle == null ? "" : TextUtils.htmlEncode(sharedTitle);
+        String sourceHtml = source == null ? "" : TextUtils.htmlEncode(source);
         String htmlStr = headStr + titleHtml + secondStr + sourceHtml + thirdStr + createTimeStr + fourthStr + contentString + footerStr;
 
         //加载html编写的内容
@@ -537,7 +540,7 @@ public class NewsSucaiDetailVideoIframeActivity extends BaseActivity {
         //设置分享图片
         oks.setImageUrl(sucaiDetailModel.getCovers());
         //分享的全文信息
-        oks.setUrl(sharedLinkUrl);
+        oks.setUrl(sharedLinkUrl != null ? sharedLinkUrl : "http://www.share-app.example/new/material.html?id=" + newsId);
         oks.show(this);
     }
 
@@ -671,7 +674,7 @@ public class NewsSucaiDetailVideoIframeActivity extends BaseActivity {
                             commentOriginList.clear();
                             commentOriginList = apiData.getInfo();
                             //显示在界面上
-                            if (!isAddNewComment) {
+                            if (!isAddNewComment || commentListAdapter == null) {
                                 commentListAdapter = new CommentListAdapter(NewsSucaiDetailVideoIframeActivity.this, R.layout.individual_comment, commentOriginList);
                                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(NewsSucaiDetailVideoIframeActivity.this);
                                 recyclerviewComment.setLayoutManager(linearLayoutManager);
