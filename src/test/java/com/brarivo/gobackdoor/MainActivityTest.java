@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.brarivo.gobackdoor.activity.MainActivity;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -13,7 +15,9 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import okhttp3.Call;
 
@@ -41,6 +45,23 @@ public class MainActivityTest {
         assertFalse(phone.view("首页").isSelected());
         phone.click("钱包");
         assertTrue(phone.view("钱包").isSelected());
+    }
+
+    @Test
+    public void recreatedHomeScreenShowsOneTab() {
+        Phone phone = new Phone();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        phone.idle();
+        c.recreate();
+        phone.idle();
+        ViewGroup content = (ViewGroup) c.get().findViewById(R.id.fl_content);
+        int shown = 0;
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i).getVisibility() == View.VISIBLE) {
+                shown++;
+            }
+        }
+        assertEquals(1, shown);
     }
 
     @Test

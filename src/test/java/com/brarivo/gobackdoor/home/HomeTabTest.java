@@ -2,6 +2,7 @@ package com.brarivo.gobackdoor.home;
 
 import static com.brarivo.gobackdoor.home.ShoppingTest.goods;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -149,6 +150,18 @@ public class HomeTabTest {
         }
         assertEquals(26, goods(list).size()); // page_no 10 is the second page: the 6 goods left,
         assertEquals(26, titles.size()); // none twice
+    }
+
+    @Test
+    public void loadMorePastTheLastGoodsEnds() {
+        Phone phone = home("u-goods-end", 0);
+        phone.click("女装");
+        View list = phone.view("recyclerview");
+        assertEquals(5, goods(list).size()); // all of 女装 on the first page
+        ((EasyRefreshLayout) list.getParent()).autoLoadMore();
+        phone.settle();
+        assertEquals(5, goods(list).size());
+        assertFalse(phone.describe().contains("正在加载..."));
     }
 
     @Test

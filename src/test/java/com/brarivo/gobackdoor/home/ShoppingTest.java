@@ -21,7 +21,9 @@ import com.youth.banner.Banner;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -85,5 +87,18 @@ public class ShoppingTest {
         phone.pick("recyclerView_top", 1);
         assertEquals("数码", phone.top().getIntent().getStringExtra("q"));
         assertEquals(3, goods(phone.view("recyclerview")).size());
+    }
+
+    @Test
+    public void leavingShenggouBeforeItsAnswersArriveDoesNotCrash() {
+        Phone phone = new Phone();
+        ActivityController<MainActivity> c;
+        synchronized (Phone.backend()) { // the stand-in answers only after the user has left
+            c = Robolectric.buildActivity(MainActivity.class,
+                    new Intent(phone.context(), MainActivity.class).putExtra("whichFragment", 2)).setup();
+            c.pause().stop().destroy();
+        }
+        phone.idle();
+        assertTrue(c.get().isDestroyed());
     }
 }

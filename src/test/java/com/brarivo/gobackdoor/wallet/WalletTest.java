@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -166,6 +167,20 @@ public class WalletTest {
     }
 
     @Test
+    public void leavingWalletDetailsBeforeTheListsArriveDoesNotCrash() {
+        Phone phone = new Phone();
+        user(phone, "leave-early", 12.5, "a@b.com");
+        ActivityController<WalletDetailActivity> c;
+        synchronized (Phone.backend()) { // the stand-in answers only after the user has left
+            c = Robolectric.buildActivity(WalletDetailActivity.class,
+                    new Intent(phone.context(), WalletDetailActivity.class).putExtra("defaultPosition", 0)).setup();
+            c.pause().stop().destroy();
+        }
+        phone.idle();
+        assertTrue(c.get().isDestroyed());
+    }
+
+    @Test
     public void withdrawalTakesTheAmountOffTheBalance() {
         Phone phone = new Phone();
         Map<String, Object> u = user(phone, "withdraw", 12.5, "a@b.com");
@@ -178,6 +193,19 @@ public class WalletTest {
         assertEquals(2.5, Backend.num(u.get("balance")), 0.001);
         assertEquals(1, Phone.backend().where("withdrawals", "userId", u.get("userId")).size());
         assertEquals(-10.0, Backend.num(Phone.backend().find("expenses", "userId", u.get("userId")).get("expendAmount")), 0.001);
+    }
+
+    @Test
+    public void withdrawalShowsTheNewBalanceAndClearsTheAmount() {
+        Phone phone = new Phone();
+        user(phone, "after-withdraw", 12.5, "a@b.com");
+        phone.start(WalletWithdrawActivity.class);
+
+        phone.type("et_amount", "10");
+        phone.click("btn_commit");
+        assertEquals("提现成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("可用余额：2.5元", text(phone, "tv_balance"));
+        assertEquals("", text(phone, "et_amount"));
     }
 
     @Test
