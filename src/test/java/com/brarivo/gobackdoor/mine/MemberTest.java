@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,6 +27,7 @@ import com.brarivo.gobackdoor.utils.SP;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -67,6 +70,20 @@ public class MemberTest {
         phone.back();
         phone.click("btn_sucai_office");
         assertNotNull(phone.view("官方美文：理财入门"));
+    }
+
+    @Test
+    public void materialAdCardTappedBeforeTheAdArrivesOpensNothing() {
+        Phone phone = as("374043");
+        phone.start(new Intent(phone.context(), MainActivity.class).putExtra("whichFragment", 4));
+        phone.click("ll_3_sucai_center");
+        ((RecyclerView) phone.view("recyclerView")).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // the page is up and tapped before the main looper hands it the ad
+        Activity page = Robolectric.buildActivity(SucaiDetailArticleActivity.class, open).create().start().resume().get();
+        page.findViewById(R.id.cardView).performClick();
+        phone.idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -170,6 +170,20 @@ public class NewsTest {
     }
 
     @Test
+    public void channelPageWithoutAdsStillShowsItsNews() throws Exception {
+        Phone.admin("admin/reject_advert", "advertId=9104", "reason=过期");
+        try {
+            Phone phone = newsTab("u-noad");
+            RecyclerView rv = list(phone, ChannelFragment.class);
+            ((EasyRefreshLayout) rv.getParent()).autoLoadMore();
+            phone.settle();
+            assertEquals(22, rv.getAdapter().getItemCount());
+        } finally {
+            Phone.admin("admin/approve_advert", "advertId=9104");
+        }
+    }
+
+    @Test
     public void recommendedFeedShowsApprovedMaterialsAndOpensTheirPages() {
         Phone phone = newsTab("u-sucai");
         phone.click("推荐");
@@ -230,6 +244,23 @@ public class NewsTest {
     }
 
     @Test
+    public void hotListAdRowOpensTheAd() {
+        Phone phone = as("u-hotad");
+        phone.start(new Intent(phone.context(), NewsDetailActivity.class).putExtra("docid", "D004"));
+        phone.pick((RecyclerView) find(phone, "recyclerview"), 2);
+        assertTrue(phone.top() instanceof AdArticleActivity);
+        assertEquals("12", phone.top().getIntent().getStringExtra("advertId"));
+    }
+
+    @Test
+    public void adCardOfAMissingVideoOpensNothing() {
+        Phone phone = as("u-vgone");
+        phone.start(new Intent(phone.context(), VideoDetailOldActivity.class).putExtra("vid", "V999"));
+        tap(phone, "cardView");
+        assertTrue(phone.top() instanceof VideoDetailOldActivity);
+    }
+
+    @Test
     public void adPageShowsTheCallButtonOnlyWithAPhoneAndCallsOncePermitted() {
         Phone phone = as("u-ad");
         Intent intent = new Intent(phone.context(), AdArticleActivity.class).putExtra("advertId", "14");
@@ -273,6 +304,14 @@ public class NewsTest {
         phone.click("iv_scan");
         scan(phone, "hello");
         assertEquals("扫描结果:hello", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void scannedTextWithUidThatIsNotJsonIsShown() {
+        Phone phone = newsTab("u-pc-text");
+        phone.click("iv_scan");
+        scan(phone, "my uid");
+        assertEquals("扫描结果:my uid", ShadowToast.getTextOfLatestToast());
     }
 
     private static void scan(Phone phone, String text) {
