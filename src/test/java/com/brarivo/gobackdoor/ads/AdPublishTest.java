@@ -124,4 +124,21 @@ public class AdPublishTest {
         assertEquals("已选择:", ((android.widget.TextView) phone.view("tv_choosed_mobile")).getText().toString());
         assertEquals(0, Phone.backend().where("contacts", "contact", "13811113333").size());
     }
+
+    @Test
+    public void contactPickerWorksAfterItsFirstLoadFailed() {
+        Phone phone = new Phone();
+        com.brarivo.gobackdoor.utils.SP.setString(phone.context(), "userId", "u-contact-late");
+        phone.start(new Intent(phone.context(), AddContactActivity.class));
+        assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
+        Phone.backend().signUp("u-contact-late");
+        phone.type("et_mobile", "13811114444");
+        phone.click("tv_add_mobile");
+        assertEquals("已选择:13811114444", ((android.widget.TextView) phone.view("tv_choosed_mobile")).getText().toString());
+        grant();
+        phone.click("rl_add_qrcode");
+        phone.pick("recyclerView_qrcode", 0);
+        phone.click("tv_confirm");
+        assertTrue(phone.top() == null);
+    }
 }

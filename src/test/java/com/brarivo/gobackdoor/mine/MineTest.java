@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.brarivo.gobackdoor.Phone;
 import com.brarivo.gobackdoor.activity.MainActivity;
 import com.brarivo.gobackdoor.activity.login.ProtocolActivity;
+import com.brarivo.gobackdoor.activity.mine.ChangePwdPreActivity;
 import com.brarivo.gobackdoor.activity.mine.InviteCodeActivity;
 import com.brarivo.gobackdoor.activity.mine.MineFansActivity;
 import com.brarivo.gobackdoor.activity.mine.MineInfoActivity;
@@ -115,6 +116,18 @@ public class MineTest {
     }
 
     @Test
+    public void passwordChangeOpensRightAfterBindingAMobile() {
+        Phone phone = as("u-setting-pwd");
+        SP.setString(phone.context(), "mobile", "");
+        phone.start(SettingActivity.class);
+        phone.click("rl_bind_mobile");
+        phone.type("et_mobile", "13912345670");
+        phone.click("btn_commit");
+        phone.click("rl_set_pwd");
+        assertTrue(phone.top() instanceof ChangePwdPreActivity);
+    }
+
+    @Test
     public void passwordChangeNeedsTheOldPassword() {
         Phone phone = as("u-pwd");
         b.user("u-pwd").put("password", "old1");
@@ -203,6 +216,19 @@ public class MineTest {
         List<Map<String, Object>> sent = b.where("feedbacks", "userId", "u-suggest");
         assertEquals("功能异常其他问题闪退", sent.get(0).get("suggest"));
         assertEquals(3, ((List<?>) sent.get(0).get("files")).size());
+    }
+
+    @Test
+    public void feedbackLeavesOutAPictureDeletedBeforeSending() {
+        Phone phone = as("u-suggest-del");
+        phone.start(SuggestActivity.class);
+        phone.click("ll_add_view");
+        phone.click("从手机选择");
+        phone.click("iv_delete");
+        phone.click("btn_commit");
+        assertEquals("您的建议/意见已提交成功！", toast());
+        List<Map<String, Object>> sent = b.where("feedbacks", "userId", "u-suggest-del");
+        assertEquals(2, ((List<?>) sent.get(0).get("files")).size());
     }
 
     @Test

@@ -117,6 +117,21 @@ public class AgentTest {
     }
 
     @Test
+    public void frontPhotoStaysFrontWhenTheBackIsTappedWhileItCompresses() {
+        Phone phone = as("u-agent-sides", "3");
+        phone.start(EditPersonalActivity.class);
+        phone.click("ll_pic_pos");
+        phone.view("从手机选择").performClick(); // compressed off the main thread; the result waits for the looper
+        phone.view("ll_pic_neg").performClick();
+        for (int i = 0; i < 100 && phone.top().findViewById(R.id.ll_pic_pos).getVisibility() == View.VISIBLE
+                && phone.top().findViewById(R.id.ll_pic_neg).getVisibility() == View.VISIBLE; i++) {
+            phone.settle();
+        }
+        assertEquals(View.VISIBLE, phone.top().findViewById(R.id.iv_pos).getVisibility());
+        assertEquals(View.VISIBLE, phone.top().findViewById(R.id.ll_pic_neg).getVisibility());
+    }
+
+    @Test
     public void onlyQualifiedUsersMayApply() {
         Phone phone = as("u-agent-normal", "1");
         phone.start(EditCompanyActivity.class);
@@ -131,6 +146,13 @@ public class AgentTest {
         waitForToast(phone, "您还不具备代理商开户资格");
         assertEquals("您还不具备代理商开户资格", ShadowToast.getTextOfLatestToast());
         assertNull(backend.user("u-agent-normal").get("agentAudit"));
+    }
+
+    @Test
+    public void auditScreenOfAUserWithoutAnAuditStaysOpen() {
+        Phone phone = as("u-agent-noaudit", "3");
+        phone.start(ProxyWaitCheckActivity.class);
+        assertTrue(phone.top() instanceof ProxyWaitCheckActivity);
     }
 
     @Test

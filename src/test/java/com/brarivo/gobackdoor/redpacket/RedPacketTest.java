@@ -93,6 +93,14 @@ public class RedPacketTest {
     }
 
     @Test
+    public void amountOfOnlyAPointIsRefused() {
+        Phone phone = sendForm("u-rp-dot", ".");
+        phone.click("btn_sure");
+        assertEquals("金额格式不正确", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.where("redPackets", "userId", "u-rp-dot").isEmpty());
+    }
+
+    @Test
     public void sendNeedsLocationAndAd() {
         Phone phone = new Phone();
         phone.start(RedPacketSendActivity.class);
