@@ -29,7 +29,7 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** J58–J61 creating ads of each type, J62 the previews, J63 editing, J66 the old placement screens. */
+/** Creating ads of each type, the previews, editing, the old placement screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AdCreateTest {
 

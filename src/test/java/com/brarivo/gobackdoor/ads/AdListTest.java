@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
-/** J57 the ad promotion list and its 添加 check, J63 editing from a row, J64 deleting a row. */
+/** The ad promotion list and its 添加 check, editing from a row, deleting a row. */
 @RunWith(RobolectricTestRunner.class)
 public class AdListTest {
 

@@ -21,7 +21,7 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** J55 ad center, J56 publishing an ad with the v3 form, J65 the contact picker. */
+/** Ad center, publishing an ad with the v3 form, the contact picker. */
 @RunWith(RobolectricTestRunner.class)
 public class AdPublishTest {
 
