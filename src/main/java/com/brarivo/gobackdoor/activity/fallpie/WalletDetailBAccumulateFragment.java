@@ -114,11 +114,11 @@ public class WalletDetailBAccumulateFragment extends BaseFragment {
                             return;
                         }
                         Gson gson = new Gson();
-                        WalletBAccumulateModel walletCanUserBanlanceModel = gson.fromJson(response, WalletBAccumulateModel.class);
+                        WalletBAccumulateModel walletBAccumulateModel = gson.fromJson(response, WalletBAccumulateModel.class);
                         if (mCurrentPosition == 1) {
                             originList.clear();
-                            if (walletCanUserBanlanceModel.getInfo().getList() != null && walletCanUserBanlanceModel.getInfo().getList().size() != 0) {
-                                originList = walletCanUserBanlanceModel.getInfo().getList();
+                            if (walletBAccumulateModel.getInfo().getList() != null && walletBAccumulateModel.getInfo().getList().size() != 0) {
+                                originList = walletBAccumulateModel.getInfo().getList();
                             }
                             walleteBAccumulatedapter = new WalleteBAccumulatedapter(mActivity, R.layout.individual_wallet_detail_bottom, originList);
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity);
@@ -126,7 +126,7 @@ public class WalletDetailBAccumulateFragment extends BaseFragment {
                             recyclerview.setAdapter(walleteBAccumulatedapter);
                             walleteBAccumulatedapter.addHeaderView(headView);
                             tvHeadTitle.setText("累计收益");
-                            tvHeadNumValue.setText("" + walletCanUserBanlanceModel.getInfo().getAllIncome());
+                            tvHeadNumValue.setText("" + walletBAccumulateModel.getInfo().getAllIncome());
                             easyrefreshlayout.refreshComplete();
                         }
                     }

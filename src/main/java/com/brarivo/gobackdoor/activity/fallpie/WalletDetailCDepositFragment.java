@@ -130,11 +130,11 @@ public class WalletDetailCDepositFragment extends BaseFragment {
                             return;
                         }
                         Gson gson = new Gson();
-                        WalletCDepositeModel walletCanUserBanlanceModel = gson.fromJson(response, WalletCDepositeModel.class);
+                        WalletCDepositeModel walletCDepositeModel = gson.fromJson(response, WalletCDepositeModel.class);
                         if (mCurrentPosition == 1) {
                             originList.clear();
-                            if (walletCanUserBanlanceModel.getInfo().getList() != null && walletCanUserBanlanceModel.getInfo().getList().size() != 0) {
-                                originList = walletCanUserBanlanceModel.getInfo().getList();
+                            if (walletCDepositeModel.getInfo().getList() != null && walletCDepositeModel.getInfo().getList().size() != 0) {
+                                originList = walletCDepositeModel.getInfo().getList();
                             }
                             walleteCDepositedapter = new WalleteCDepositedapter(mActivity, R.layout.individual_wallet_detail_bottom, originList);
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
@@ -142,11 +142,11 @@ public class WalletDetailCDepositFragment extends BaseFragment {
                             recyclerview.setAdapter(walleteCDepositedapter);
                             walleteCDepositedapter.addHeaderView(headView);
                             tvHeadTitle.setText("后门存款");
-                            tvHeadNumValue.setText("" + walletCanUserBanlanceModel.getInfo().getAllPurse());
+                            tvHeadNumValue.setText("" + walletCDepositeModel.getInfo().getAllPurse());
                             easyrefreshlayout.refreshComplete();
                         } else {
-                            if (walletCanUserBanlanceModel.getInfo().getList() != null && walletCanUserBanlanceModel.getInfo().getList().size() != 0) {
-                                addList = walletCanUserBanlanceModel.getInfo().getList();
+                            if (walletCDepositeModel.getInfo().getList() != null && walletCDepositeModel.getInfo().getList().size() != 0) {
+                                addList = walletCDepositeModel.getInfo().getList();
                                 originList.addAll(addList);
                                 walleteCDepositedapter.notifyDataSetChanged();
                             }

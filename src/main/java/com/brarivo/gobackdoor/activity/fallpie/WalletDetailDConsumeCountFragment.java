@@ -131,11 +131,11 @@ public class WalletDetailDConsumeCountFragment extends BaseFragment {
                             return;
                         }
                         Gson gson = new Gson();
-                        WalletDConsumeCountModel walletCanUserBanlanceModel = gson.fromJson(response, WalletDConsumeCountModel.class);
+                        WalletDConsumeCountModel walletDConsumeCountModel = gson.fromJson(response, WalletDConsumeCountModel.class);
                         if (mCurrentPosition == 1) {
                             originList.clear();
-                            if (walletCanUserBanlanceModel.getInfo().getList() != null && walletCanUserBanlanceModel.getInfo().getList().size() != 0) {
-                                originList = walletCanUserBanlanceModel.getInfo().getList();
+                            if (walletDConsumeCountModel.getInfo().getList() != null && walletDConsumeCountModel.getInfo().getList().size() != 0) {
+                                originList = walletDConsumeCountModel.getInfo().getList();
                             }
                             walleteDConsumedapter = new WalleteDConsumedapter(mActivity, R.layout.individual_wallet_detail_bottom, originList);
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
@@ -146,11 +146,11 @@ public class WalletDetailDConsumeCountFragment extends BaseFragment {
                             }
                             walleteDConsumedapter.addHeaderView(headView);
                             tvHeadTitle.setText("消费笔数");
-                            tvHeadNumValue.setText("" + walletCanUserBanlanceModel.getInfo().getTotal());
+                            tvHeadNumValue.setText("" + walletDConsumeCountModel.getInfo().getTotal());
                             easyrefreshlayout.refreshComplete();
                         } else {
-                            if (walletCanUserBanlanceModel.getInfo().getList() != null && walletCanUserBanlanceModel.getInfo().getList().size() != 0) {
-                                addList = walletCanUserBanlanceModel.getInfo().getList();
+                            if (walletDConsumeCountModel.getInfo().getList() != null && walletDConsumeCountModel.getInfo().getList().size() != 0) {
+                                addList = walletDConsumeCountModel.getInfo().getList();
                                 originList.addAll(addList);
                                 walleteDConsumedapter.notifyDataSetChanged();
                             }
