@@ -173,9 +173,9 @@ public class FallPieFragment extends BaseFragment {
                     public void onResponse(String s, int i) {
                         L.i("onResponse", s);
                         Gson gson = new Gson();
-                        WalletBAccumulateModel walletCanUserBanlanceModel = gson.fromJson(s, WalletBAccumulateModel.class);
-                        if (walletCanUserBanlanceModel.getInfo().getList() != null && walletCanUserBanlanceModel.getInfo().getList().size() != 0) {
-                            List<WalletBAccumulateModel.InfoBean.ListBean> beanList = walletCanUserBanlanceModel.getInfo().getList();
+                        WalletBAccumulateModel walletBAccumulateModel = gson.fromJson(s, WalletBAccumulateModel.class);
+                        if (walletBAccumulateModel.getInfo().getList() != null && walletBAccumulateModel.getInfo().getList().size() != 0) {
+                            List<WalletBAccumulateModel.InfoBean.ListBean> beanList = walletBAccumulateModel.getInfo().getList();
                             incomeList.addAll(beanList);
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity);
                             fallPieDetailAdapter = new FallPieDetailAdapter(mActivity, R.layout.individual_fallpie_detail, incomeList);

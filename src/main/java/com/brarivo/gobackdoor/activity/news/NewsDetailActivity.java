@@ -462,19 +462,19 @@ public class NewsDetailActivity extends BaseActivity {
                             hotNewsBeanList = apiData.getInfo().getHotNews();
                             advertList = apiData.getInfo().getAdvertList();
                             infoBean = apiData.getInfo();
-                            NewsBottomWholeModel.InfoBean.CategoryNewsBean newsDetailBean = apiData.getInfo().getCategoryNews();
+                            NewsBottomWholeModel.InfoBean.CategoryNewsBean categoryNews = apiData.getInfo().getCategoryNews();
 
                             // 要分享的标题
-                            sharedTitle = newsDetailBean.getTitle();
+                            sharedTitle = categoryNews.getTitle();
                             // 摘要，要分享的内容
-                            sharedDigest = newsDetailBean.getDigest();
+                            sharedDigest = categoryNews.getDigest();
 
 
                             initAdModual(advertBean);
                             initBottomRecyclerView(hotNewsBeanList, advertList);
                             initBottomTopZanView(infoBean);
 
-                            sharedImg = newsDetailBean.getImgsrc0();
+                            sharedImg = categoryNews.getImgsrc0();
                             getBitmap(sharedImg);
 
 

@@ -58,7 +58,7 @@ public class CategoryHomeFragment extends BaseFragment {
 
     private List<CategoryModel.InfoBean.ResultsBean> originList = new ArrayList<>();
     private List<CategoryModel.InfoBean.ResultsBean> addList = new ArrayList<>();
-    private HomeBottomExclusiveAdapter homeBottomAdapter;
+    private HomeBottomExclusiveAdapter homeBottomExclusiveAdapter;
     private LinearLayoutManager linearLayoutManager;
 
     private int mCurrentPosition = 0;
@@ -105,8 +105,8 @@ public class CategoryHomeFragment extends BaseFragment {
             @Override
             public void onRefreshing() {
                 originList.clear();
-                if (homeBottomAdapter != null) {
-                    homeBottomAdapter.notifyDataSetChanged();
+                if (homeBottomExclusiveAdapter != null) {
+                    homeBottomExclusiveAdapter.notifyDataSetChanged();
                 }
                 mCurrentPosition = 0;
                 initPageData(cat, sort, mCurrentPosition);
@@ -174,7 +174,7 @@ public class CategoryHomeFragment extends BaseFragment {
                         } else {
                             addList = categoryModel.getInfo().getResults();
                             originList.addAll(addList);
-                            homeBottomAdapter.notifyDataSetChanged();
+                            homeBottomExclusiveAdapter.notifyDataSetChanged();
                             easyrefreshlayout.loadMoreComplete();
                             L.i("loadmoreinfo;", "cat==" + cat + ";size==" + originList.size());
                         }
@@ -232,10 +232,10 @@ public class CategoryHomeFragment extends BaseFragment {
                     }
 
                     private void injectAapterToRV() {
-                        homeBottomAdapter = new HomeBottomExclusiveAdapter(mActivity, R.layout.individual_home_bottom_list, originList,true,true);
+                        homeBottomExclusiveAdapter = new HomeBottomExclusiveAdapter(mActivity, R.layout.individual_home_bottom_list, originList,true,true);
                         linearLayoutManager = new LinearLayoutManager(mActivity);
                         recyclerview.setLayoutManager(linearLayoutManager);
-                        recyclerview.setAdapter(homeBottomAdapter);
+                        recyclerview.setAdapter(homeBottomExclusiveAdapter);
 
                         easyrefreshlayout.refreshComplete();
                         L.i("initInfo;", "cat==" + cat + ";size==" + originList.size());

@@ -42,7 +42,7 @@ public class ChannelOldFragment extends BaseFragment {
     RecyclerView recyclerview;
     @Bind(R.id.easyrefreshlayout)
     EasyRefreshLayout easyrefreshlayout;
-    private NewsOldAdapter NewsOldAdapter;
+    private NewsOldAdapter newsOldAdapter;
     private List<NewsTabIndividualModel.TListBean> originList = new ArrayList<>();
     private List<NewsTabIndividualModel.TListBean> addList = new ArrayList<>();
     /**
@@ -76,8 +76,8 @@ public class ChannelOldFragment extends BaseFragment {
             @Override
             public void onRefreshing() {
                 originList.clear();
-                if (NewsOldAdapter != null) {
-                    NewsOldAdapter.notifyDataSetChanged();
+                if (newsOldAdapter != null) {
+                    newsOldAdapter.notifyDataSetChanged();
                 }
                 mCurrentPosition = 0;
                 initPageData(tid, mCurrentPosition);
@@ -131,16 +131,16 @@ public class ChannelOldFragment extends BaseFragment {
                         if (mCurrentPosition == 0) {
                             originList = newsTabIndividualModel.getTList();
                             originList = decideListItemType(originList);
-                            NewsOldAdapter = new NewsOldAdapter(mActivity, originList);
+                            newsOldAdapter = new NewsOldAdapter(mActivity, originList);
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity);
                             recyclerview.setLayoutManager(linearLayoutManager);
-                            recyclerview.setAdapter(NewsOldAdapter);
+                            recyclerview.setAdapter(newsOldAdapter);
                             easyrefreshlayout.refreshComplete();
                         } else {
                             addList = newsTabIndividualModel.getTList();
                             addList = decideListItemType(addList);
                             originList.addAll(addList);
-                            NewsOldAdapter.notifyDataSetChanged();
+                            newsOldAdapter.notifyDataSetChanged();
                             easyrefreshlayout.loadMoreComplete();
                         }
                         //设置点击事件一定要在设置adapter之后
@@ -172,7 +172,7 @@ public class ChannelOldFragment extends BaseFragment {
      * quickadapter 中Item 点击事件
      */
     private void initItemClickListener() {
-        NewsOldAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        newsOldAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes originList, which is the same list the adapter displays.

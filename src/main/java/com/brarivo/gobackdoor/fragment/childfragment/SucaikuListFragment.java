@@ -36,7 +36,7 @@ public class SucaikuListFragment extends BaseFragment {
     @Bind(R.id.easyrefreshlayout)
     EasyRefreshLayout easyrefreshlayout;
     private View fragmentView;
-    private NewsSucaikuListAdapter newsVideoAdapter;
+    private NewsSucaikuListAdapter newsSucaikuListAdapter;
     private List<SucaikuListModel.InfoBean.ListBean> originList = new ArrayList<>();
     private List<SucaikuListModel.InfoBean.ListBean> addList = new ArrayList<>();
     private String userId;
@@ -68,8 +68,8 @@ public class SucaikuListFragment extends BaseFragment {
             @Override
             public void onRefreshing() {
                 originList.clear();
-                if (newsVideoAdapter != null) {
-                    newsVideoAdapter.notifyDataSetChanged();
+                if (newsSucaikuListAdapter != null) {
+                    newsSucaikuListAdapter.notifyDataSetChanged();
                 }
                 mCurrentPage = 1;
                 initVideoPageData(mCurrentPage);
@@ -120,17 +120,17 @@ public class SucaikuListFragment extends BaseFragment {
                                 originList = apiData.getInfo().getList();
                                 //决定数据类型
                                 decideItemType(originList);
-                                newsVideoAdapter=new NewsSucaikuListAdapter(mActivity, originList);
+                                newsSucaikuListAdapter=new NewsSucaikuListAdapter(mActivity, originList);
                                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity);
                                 recyclerview.setLayoutManager(linearLayoutManager);
-                                recyclerview.setAdapter(newsVideoAdapter);
+                                recyclerview.setAdapter(newsSucaikuListAdapter);
                                 easyrefreshlayout.refreshComplete();
                             } else {
                                 addList = apiData.getInfo().getList();
                                 //决定数据类型
                                 decideItemType(addList);
                                 originList.addAll(addList);
-                                newsVideoAdapter.notifyDataSetChanged();
+                                newsSucaikuListAdapter.notifyDataSetChanged();
                                 easyrefreshlayout.loadMoreComplete();
                             }
                             L.i("originList.size();",originList.size()+"");

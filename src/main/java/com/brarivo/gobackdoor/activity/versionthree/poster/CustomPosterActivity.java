@@ -128,8 +128,8 @@ public class CustomPosterActivity extends BaseActivity {
             tabLayout.addTab(tabLayout.newTab().setText(tabList.get(i)));
             // The category is the tab index as a string. For example, the third tab ("节气") gets
             // category "2".
-            PosterOfficeFragment receivedFragment = PosterOfficeFragment.newInstance(i + "");
-            fragmentList.add(receivedFragment);
+            PosterOfficeFragment posterOfficeFragment = PosterOfficeFragment.newInstance(i + "");
+            fragmentList.add(posterOfficeFragment);
         }
     }
 

@@ -225,12 +225,12 @@ public class AdTypeBannerActivity extends BaseActivity{
      * paramMap is a field kept between calls, so keys put by an earlier attempt stay in it unless
      * overwritten here.
      */
-    private void doCommit(String coverUrl, String cityJson, String mobile, String qrCodeJson, int possibleParam) {
-        if (possibleParam == EDIT_CONTENT_IS_ADLINK) {
-            // "3" is sent for link content and "4" for rich-text content, chosen by possibleParam.
+    private void doCommit(String coverUrl, String cityJson, String mobile, String qrCodeJson, int adlinkOrHtml) {
+        if (adlinkOrHtml == EDIT_CONTENT_IS_ADLINK) {
+            // "3" is sent for link content and "4" for rich-text content, chosen by adlinkOrHtml.
             paramMap.put("contentType", "3");
             paramMap.put("contentUrl", adLink);
-        } else if (possibleParam == EDIT_CONTENT_IS_HTML) {
+        } else if (adlinkOrHtml == EDIT_CONTENT_IS_HTML) {
             paramMap.put("contentType", "4");
             paramMap.put("title", title);
             paramMap.put("contentTitle", title);
