@@ -83,7 +83,7 @@ public class NewsSucaikuListAdapter extends BaseMultiItemQuickAdapter<SucaikuLis
             public void onClick(View v) {
                 String content = individualModel.getContent();
                 // 链接末尾含mp的用普通播放页面，其余用iframe页面
-                boolean ifMp4 = content.substring(content.length() - 4, content.length() - (1)).contains("mp");
+                boolean ifMp4 = content.substring(content.length() - 4, content.length() - 1).contains("mp");
                 if (ifMp4) {
                     toNextStep(individualModel, NewsSucaiDetailVideoActivity.class);
                 } else {

@@ -589,8 +589,7 @@ public class FunNewsModifyActivity extends BaseActivity {
         protected void convert(final BaseViewHolder helper, String individualModel) {
             TextView tvSite = helper.getView(R.id.tv_site);
             ImageView ivDeleteSite = helper.getView(R.id.iv_delete_site);
-            final String phone = individualModel;
-            tvSite.setText(phone);
+            tvSite.setText(individualModel);
             ivDeleteSite.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

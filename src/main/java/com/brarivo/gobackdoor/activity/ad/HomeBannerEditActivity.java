@@ -587,9 +587,7 @@ public class HomeBannerEditActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String site =
-                        HomeBannerEditActivity.this.options2Items.get(options1).get(options2);
-                String tx = site;
+                String site = options2Items.get(options1).get(options2);
                 // The flag is reset before each scan, so a previous duplicate does not block a new
                 // city. Matching is exact string equality, so the same city name under two
                 // provinces counts once.
@@ -602,7 +600,7 @@ public class HomeBannerEditActivity extends BaseActivity {
                 if (siteHasChecked) {
                     T.showShort("您已经选择过此位置！");
                 } else {
-                    areaList.add(tx);
+                    areaList.add(site);
                     siteChooseAdapter.notifyDataSetChanged();
                     siteHasChecked = false;
                 }

@@ -463,8 +463,8 @@ public class PasteModifyActivity extends BaseActivity {
      * can retry.
      */
     private void doCommitNewAd() {
-        ((PostFormBuilder) OkHttpUtils.post()
-                .url("http://www.server.example/api/update_advert"))
+        OkHttpUtils.post()
+                .url("http://www.server.example/api/update_advert")
                 .params(paramMap)
                 .build()
                 .execute(new StringCallback() {

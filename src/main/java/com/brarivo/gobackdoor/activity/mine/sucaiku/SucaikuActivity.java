@@ -25,7 +25,6 @@ import com.brarivo.gobackdoor.utils.T;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -225,7 +224,7 @@ public class SucaikuActivity extends BaseActivity {
                                     Intent intent = new Intent(SucaikuActivity.this, nextClass);
                                     Bundle bundle = new Bundle();
                                     //将点击的item的数据全部传递过去
-                                    bundle.putSerializable("sucaiDetailModel", (Serializable) originList.get(position));
+                                    bundle.putSerializable("sucaiDetailModel", originList.get(position));
                                     intent.putExtras(bundle);
                                     startActivity(intent);
                                 }

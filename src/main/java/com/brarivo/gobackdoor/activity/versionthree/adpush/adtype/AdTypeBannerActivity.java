@@ -243,8 +243,7 @@ public class AdTypeBannerActivity extends BaseActivity{
         paramMap.put("mobile", mobile);
         paramMap.put("qrCodeJson", qrCodeJson);
 
-        PostFormBuilder addAdvertisementBuilder = OkHttpUtils.post();
-        addAdvertisementBuilder
+        OkHttpUtils.post()
                 .url("http://ads.example/api/add_advert")
                 .params(paramMap)
                 .build()
