@@ -170,7 +170,7 @@ public class FunNewsModifyActivity extends BaseActivity {
     //进入时根据不同的contentType展示不同的UI 1：文章 2：海报 3：链接
     private void decideContentTypeUI(int contentType) {
         switch (contentType){
-            case 1:
+            case CONTENT_TYPE_ARTICLE:
                 //文章
                 contentTitle = getIntent().getExtras().getString("contentTitle");
                 contentText = getIntent().getExtras().getString("contentText");
@@ -179,7 +179,7 @@ public class FunNewsModifyActivity extends BaseActivity {
                 llDynamicAd.setVisibility(View.GONE);
                 llResultArticle.setVisibility(View.VISIBLE);
                 break;
-            case 2:
+            case CONTENT_TYPE_PIC:
                 //海报
                 OkHttpUtils.get()
                         .url("http://www.adserver.example/app/api/query_img_advert_detail")
@@ -212,7 +212,7 @@ public class FunNewsModifyActivity extends BaseActivity {
                     }
                 });
                 break;
-            case 3:
+            case CONTENT_TYPE_LINK:
                 //链接
                 contentUrl = getIntent().getExtras().getString("link");
                 etRealLink.setText(contentUrl);
@@ -310,7 +310,7 @@ public class FunNewsModifyActivity extends BaseActivity {
             paramMap.put("mobile", mobile);         //手机号码
             paramMap.put("qrCodeJson", qrCodeJson);
             paramMap.put("cityJson", cityJson);
-            if (contentType == 1) { //文章
+            if (contentType == CONTENT_TYPE_ARTICLE) { //文章
                 contentTitle = etArticleTitle.getText().toString();
                 contentText = etArticleContent.getText().toString();
                 if (TextUtils.isEmpty(contentTitle)||TextUtils.isEmpty(contentText)){
@@ -321,11 +321,11 @@ public class FunNewsModifyActivity extends BaseActivity {
                     paramMap.put("contentTitle",contentTitle);
                     paramMap.put("contentText",contentText);
                 }
-            } else if (contentType == 2) { //海报
+            } else if (contentType == CONTENT_TYPE_PIC) { //海报
                 String imgJson = new Gson().toJson(imgList);
                 paramMap.put("contentType", "2");
                 paramMap.put("imgJson", imgJson);
-            } else if (contentType == 3) { //链接
+            } else if (contentType == CONTENT_TYPE_LINK) { //链接
                 contentUrl = etRealLink.getText().toString();
                 if (TextUtils.isEmpty(contentUrl)){
                     T.showShort("请输入完整的信息");

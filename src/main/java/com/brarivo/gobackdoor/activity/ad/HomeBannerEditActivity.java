@@ -638,9 +638,7 @@ public class HomeBannerEditActivity extends BaseActivity {
                     llResultArticle.setVisibility(View.VISIBLE);
                     etArticleTitle.setText(contentTitle);
                     etArticleContent.setText(contentText);
-                    // The literals 1 here and 3 under the link case equal CONTENT_TYPE_ARTICLE and
-                    // CONTENT_TYPE_LINK, which doCommitCheck compares against.
-                    contentType = 1;
+                    contentType = CONTENT_TYPE_ARTICLE;
                 }
                 break;
             case 102:
@@ -665,7 +663,7 @@ public class HomeBannerEditActivity extends BaseActivity {
                     llDynamicAd.setVisibility(View.GONE);
                     llResultLink.setVisibility(View.VISIBLE);
                     etRealLink.setText(contentUrl);
-                    contentType = 3;
+                    contentType = CONTENT_TYPE_LINK;
                 }
                 break;
             case 1000:

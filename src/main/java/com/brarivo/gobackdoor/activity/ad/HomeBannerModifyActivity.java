@@ -269,7 +269,7 @@ public class HomeBannerModifyActivity extends BaseActivity {
         // outside 1 to 3 leaves the dynamic panel showing, and the cover part after the switch
         // still runs.
         switch (contentType) {
-            case 1:
+            case CONTENT_TYPE_ARTICLE:
                 contentTitle = getIntent().getExtras().getString("contentTitle");
                 contentText = getIntent().getExtras().getString("contentText");
                 etArticleTitle.setText(contentTitle);
@@ -277,7 +277,7 @@ public class HomeBannerModifyActivity extends BaseActivity {
                 llDynamicAd.setVisibility(View.GONE);
                 llResultArticle.setVisibility(View.VISIBLE);
                 break;
-            case 2:
+            case CONTENT_TYPE_PIC:
                 OkHttpUtils
                         .get().url("http://www.ad-service.example/app/api/query_img_advert_detail")
                         .addParams("advertId", advertId)
@@ -313,7 +313,7 @@ public class HomeBannerModifyActivity extends BaseActivity {
                     }
                 });
                 break;
-            case 3:
+            case CONTENT_TYPE_LINK:
                 contentUrl = getIntent().getExtras().getString("link");
                 etRealLink.setText(contentUrl);
                 llDynamicAd.setVisibility(View.GONE);
