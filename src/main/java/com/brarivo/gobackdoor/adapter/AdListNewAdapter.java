@@ -160,7 +160,6 @@ public class AdListNewAdapter extends BaseMultiItemQuickAdapter<AdListNewModel.I
         // 公用UI
         Glide.with(act).load(cover).into(ivCover);
         tvResuseReason.setVisibility(View.GONE);
-        tvResuseReason.setOnClickListener(null);
         if (status == STATUS_WAIT_AUDIT) {
             tvStatus.setText("审核中");
             tvStatus.setTextColor(act.getResources().getColor(R.color.little_yellow));
