@@ -3,15 +3,20 @@ package com.brarivo.gobackdoor.ads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brarivo.gobackdoor.Phone;
+import com.brarivo.gobackdoor.R;
 import com.brarivo.gobackdoor.activity.MainActivity;
 import com.brarivo.gobackdoor.activity.ad.ChooseAdTypeActivity;
+import com.brarivo.gobackdoor.activity.ad.FunNewsModifyActivity;
 import com.brarivo.gobackdoor.activity.ad.HomeBannerModifyActivity;
+import com.brarivo.gobackdoor.activity.ad.PasteModifyActivity;
 import com.brarivo.gobackdoor.activity.ad.PreviewHomeBannerActivity;
 import com.brarivo.gobackdoor.activity.ad.PreviewTaobaoActivity;
 import com.brarivo.gobackdoor.activity.mine.adOld.AdManageActivity;
@@ -21,9 +26,11 @@ import com.brarivo.gobackdoor.activity.mine.adOld.ZOldAddAdTimeChooseActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -139,6 +146,33 @@ public class AdCreateTest {
         assertEquals("修改广告成功！", ShadowToast.getTextOfLatestToast());
         assertNotEquals(oldCover, ad.get("cover"));
         assertEquals("1|1", Backend.text(ad.get("status")) + "|" + ((List<?>) ad.get("cities")).size());
+    }
+
+    @Test
+    public void modifyScreensTakeTheLinkPickedWhileThePicturesLoad() {
+        Phone phone = Phone.of("u-modify-link");
+        List<Class<? extends Activity>> screens = Arrays.asList(HomeBannerModifyActivity.class,
+                FunNewsModifyActivity.class, PasteModifyActivity.class);
+        for (int i = 0; i < screens.size(); i++) {
+            int id = 9301 + i;
+            Map<String, Object> ad = Backend.map("id", id, "advertId", "" + id, "userId", "u-modify-link", "adType", 1,
+                    "status", 2, "contentType", 2, "title", "周末特惠", "cover", "c.png", "images", Arrays.asList("p.png"));
+            backend.table("adverts").add(ad);
+            Activity editor;
+            synchronized (backend) { // the pictures arrive only after the link screen has answered
+                editor = Robolectric.buildActivity(screens.get(i), new Intent(phone.context(), screens.get(i))
+                        .putExtra("contentType", 2).putExtra("advertId", "" + id).putExtra("title", "周末特惠")
+                        .putExtra("imgCoverUrl", "c.png").putExtra("id", id)).setup().get();
+                editor.findViewById(R.id.ll_ad_link).performClick();
+                shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), 100,
+                        new Intent().putExtra("link", "http://shop.example/new"));
+            }
+            phone.idle();
+            editor.findViewById(R.id.tv_commit).performClick();
+            phone.idle();
+            assertEquals(screens.get(i).getSimpleName(), "修改广告成功！", ShadowToast.getTextOfLatestToast());
+            assertEquals("3|http://shop.example/new", ad.get("contentType") + "|" + ad.get("contentUrl"));
+        }
     }
 
     @Test

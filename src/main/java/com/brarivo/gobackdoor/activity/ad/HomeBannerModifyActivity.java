@@ -801,6 +801,40 @@ public class HomeBannerModifyActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
+            // 101 article, 102 pictures, 103 link: the new content and its type replace the old.
+            case 101:
+                if (resultCode == RESULT_CODE_ALL) {
+                    contentTitle = data.getStringExtra("contentTitle");
+                    contentText = data.getStringExtra("contentText");
+                    llDynamicAd.setVisibility(View.GONE);
+                    llResultArticle.setVisibility(View.VISIBLE);
+                    etArticleTitle.setText(contentTitle);
+                    etArticleContent.setText(contentText);
+                    contentType = CONTENT_TYPE_ARTICLE;
+                }
+                break;
+            case 102:
+                if (resultCode == RESULT_CODE_ALL) {
+                    imgList = data.getStringArrayListExtra("imgList");
+                    llDynamicAd.setVisibility(View.GONE);
+                    llResultPic.setVisibility(View.VISIBLE);
+                    adapter = new AdHomeBannerPicAdapter(HomeBannerModifyActivity.this,
+                            R.layout.individual_new_ad_homebanner_pic_hori, imgList);
+                    recyclerView.setLayoutManager(new LinearLayoutManager(HomeBannerModifyActivity.this,
+                            LinearLayoutManager.HORIZONTAL, false));
+                    recyclerView.setAdapter(adapter);
+                    contentType = CONTENT_TYPE_PIC;
+                }
+                break;
+            case 103:
+                if (resultCode == RESULT_CODE_ALL) {
+                    contentUrl = data.getStringExtra("link");
+                    llDynamicAd.setVisibility(View.GONE);
+                    llResultLink.setVisibility(View.VISIBLE);
+                    etRealLink.setText(contentUrl);
+                    contentType = CONTENT_TYPE_LINK;
+                }
+                break;
             // 1000 is REQUEST_CODE_CONTACT. Only result code 100 (RESULT_CODE_ALL) is handled, and
             // data is then read without a null check.
             case 1000:
