@@ -167,6 +167,26 @@ public class WalletTest {
     }
 
     @Test
+    public void incomeListReloadsOnPullAndLoadsTheNextHundred() {
+        Phone phone = new Phone();
+        Map<String, Object> u = user(phone, "incomes", 12.5, "a@b.com");
+        for (int i = 0; i < 100; i++) {
+            add("incomes", "userId", u.get("userId"), "profit", 1, "profitTime", 1000L * i);
+        }
+        phone.start(new Intent(phone.context(), WalletDetailActivity.class).putExtra("defaultPosition", 1));
+        assertEquals("100.0", shownPage(phone, "tv_head_num_value"));
+
+        add("incomes", "userId", u.get("userId"), "profit", 1, "profitTime", 1000L * 100);
+        EasyRefreshLayout layout = (EasyRefreshLayout) page(phone).findViewById(R.id.easyrefreshlayout);
+        layout.autoRefresh();
+        phone.settle();
+        assertEquals("101.0", shownPage(phone, "tv_head_num_value"));
+        layout.autoLoadMore();
+        phone.settle();
+        assertEquals(1 + 101, ((RecyclerView) page(phone).findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void leavingWalletDetailsBeforeTheListsArriveDoesNotCrash() {
         Phone phone = new Phone();
         user(phone, "leave-early", 12.5, "a@b.com");

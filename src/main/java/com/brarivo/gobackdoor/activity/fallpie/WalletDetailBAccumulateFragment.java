@@ -82,6 +82,8 @@ public class WalletDetailBAccumulateFragment extends BaseFragment {
             @Override
             public void onRefreshing() {
                 easyrefreshlayout.loadMoreComplete();
+                mCurrentPosition = 1;
+                initPageData(mCurrentPosition);
             }
 
             @Override
@@ -128,6 +130,13 @@ public class WalletDetailBAccumulateFragment extends BaseFragment {
                             tvHeadTitle.setText("累计收益");
                             tvHeadNumValue.setText("" + walletBAccumulateModel.getInfo().getAllIncome());
                             easyrefreshlayout.refreshComplete();
+                        } else {
+                            if (walletBAccumulateModel.getInfo().getList() != null && walletBAccumulateModel.getInfo().getList().size() != 0) {
+                                addList = walletBAccumulateModel.getInfo().getList();
+                                originList.addAll(addList);
+                                walleteBAccumulatedapter.notifyDataSetChanged();
+                            }
+                            easyrefreshlayout.loadMoreComplete();
                         }
                     }
                 });
