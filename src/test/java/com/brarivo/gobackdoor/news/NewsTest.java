@@ -203,6 +203,7 @@ public class NewsTest {
         phone.pick(rv, 1);
         assertTrue(phone.top() instanceof VideoDetailOldActivity);
         assertEquals("萌宠搞笑合集", text(phone, "tv_video_title"));
+        assertTrue(phone.view("城市航拍延时").isShown());
         tap(phone, "iv_collecte");
         tap(phone, "ll_dianzan");
         assertEquals("1", text(phone, "tv_zan_count"));

@@ -115,6 +115,8 @@ public class VideoDetailOldActivity$$ViewBinder<T extends VideoDetailOldActivity
         });
         view = (View) finder.findRequiredView(source, R.id.tv_zan_count, "field 'tvZanCount'");
         target.tvZanCount = (TextView) finder.castView(view, R.id.tv_zan_count, "field 'tvZanCount'");
+        view = (View) finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerview'");
+        target.recyclerview = (RecyclerView) finder.castView(view, R.id.recyclerview, "field 'recyclerview'");
         view = (View) finder.findRequiredView(source, R.id.recyclerview_comment, "field 'recyclerviewComment'");
         target.recyclerviewComment = (RecyclerView) finder.castView(view, R.id.recyclerview_comment, "field 'recyclerviewComment'");
         view = (View) finder.findRequiredView(source, R.id.ll_comment_whole, "field 'llCommentWhole'");
@@ -176,6 +178,7 @@ public class VideoDetailOldActivity$$ViewBinder<T extends VideoDetailOldActivity
         target.tvAdTitle = null;
         target.cardView = null;
         target.tvZanCount = null;
+        target.recyclerview = null;
         target.recyclerviewComment = null;
         target.llCommentWhole = null;
         target.etComment = null;

@@ -137,6 +137,8 @@ public class VideoDetailOldActivity extends BaseActivity {
     RelativeLayout rlJiazhuangWriteComment;
     @Bind(R.id.ll_comment_whole)
     LinearLayout llCommentWhole;
+    @Bind(R.id.recyclerview)
+    RecyclerView recyclerview;
     @Bind(R.id.recyclerview_comment)
     RecyclerView recyclerviewComment;
     private List<CommentListModel.InfoBean> commentOriginList = new ArrayList<>();
@@ -381,6 +383,7 @@ public class VideoDetailOldActivity extends BaseActivity {
 
     private void initBottomRecyclerView(final List<HotNewsBean> hotNewsBeanList) {
         newsVideoDetailBottomAdapter = new NewsVideoDetailBottomAdapter(this, R.layout.news_one_pic_detail_bottom, hotNewsBeanList);
+        initRecyclerView(recyclerview, newsVideoDetailBottomAdapter);
         newsVideoDetailBottomAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
