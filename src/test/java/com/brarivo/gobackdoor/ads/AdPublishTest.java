@@ -70,11 +70,6 @@ public class AdPublishTest {
         assertEquals("您已授权，请重新拍照或选择相册", ShadowToast.getTextOfLatestToast());
         grant();
         phone.click("ll_img_temp");
-        phone.click("rl_choose_loc");
-        phone.click("确定");
-        phone.click("rl_choose_loc");
-        phone.click("确定");
-        assertEquals("您已经选择过此位置！", ShadowToast.getTextOfLatestToast());
         phone.click("rl_add_contact");
         phone.type("et_mobile", "13811112222");
         phone.click("tv_add_mobile");
@@ -85,6 +80,13 @@ public class AdPublishTest {
         phone.click("链接地址");
         phone.type("et_link", "http://shop.example/sale");
         phone.click("tv_confirm");
+        phone.click("btn_commit");
+        assertEquals("请填写完整的信息", ShadowToast.getTextOfLatestToast()); // no city yet
+        phone.click("rl_choose_loc");
+        phone.click("确定");
+        phone.click("rl_choose_loc");
+        phone.click("确定");
+        assertEquals("您已经选择过此位置！", ShadowToast.getTextOfLatestToast());
         phone.click("btn_commit");
         assertEquals("添加广告成功", ShadowToast.getTextOfLatestToast());
 

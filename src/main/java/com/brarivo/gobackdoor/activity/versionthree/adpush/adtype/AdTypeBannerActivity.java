@@ -204,9 +204,9 @@ public class AdTypeBannerActivity extends BaseActivity{
      */
     private void doCommitCheck() {
         boolean isCoverUrlEmpty = TextUtils.isEmpty(coverUrl);
-        boolean isCityEmpty = TextUtils.isEmpty(cityJson);
+        boolean isCityEmpty = areaList.isEmpty();
         boolean isMobileEmpty = TextUtils.isEmpty(mobile);
-        boolean isQrCodeEmpty = TextUtils.isEmpty(qrCodeJson);
+        boolean isQrCodeEmpty = qrCodeList.isEmpty();
         boolean isAdLinkEmpty = TextUtils.isEmpty(adLink);
         boolean isHtmlEmpty = TextUtils.isEmpty(html);
 

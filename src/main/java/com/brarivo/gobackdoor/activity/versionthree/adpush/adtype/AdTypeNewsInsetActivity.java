@@ -235,15 +235,14 @@ public class AdTypeNewsInsetActivity extends BaseActivity {
      */
     private void doCommitCheck() {
         boolean coverUrlEmpty = TextUtils.isEmpty(coverUrl);
-        boolean cityEmpty = TextUtils.isEmpty(cityJson);
+        boolean cityEmpty = areaList.isEmpty();
         boolean mobileEmpty = TextUtils.isEmpty(mobile);
-        boolean qrcodeEmpty = TextUtils.isEmpty(qrCodeJson);
+        boolean qrcodeEmpty = qrCodeList.isEmpty();
         boolean adLinkEmpty = TextUtils.isEmpty(adLink);
         boolean htmlEmpty = TextUtils.isEmpty(html);
 
 
-        // cityJson and qrCodeJson come from Gson output set just before this call, so they are
-        // never empty strings here. An empty list gives "[]".
+        // The lists are checked, not their JSON: an empty list gives "[]", which is not empty text.
         if (!coverUrlEmpty && !cityEmpty && !mobileEmpty && !qrcodeEmpty) {
             // If both a link and rich text have been set, none of these branches runs, and nothing
             // is sent or shown.

@@ -140,9 +140,9 @@ public class AdTypeShopActivity extends BaseActivity {
         boolean checkOriginPrice=TextUtils.isEmpty(originPrice);
         boolean checkNowPrice=TextUtils.isEmpty(nowPrice);
         boolean checkGoodsLink=TextUtils.isEmpty(goodsLink);
-        boolean checkCityJson=TextUtils.isEmpty(cityJson);
+        boolean checkCityJson=areaList.isEmpty();
         boolean checkMobile=TextUtils.isEmpty(mobile);
-        boolean checkQrCodeJson=TextUtils.isEmpty(qrCodeJson);
+        boolean checkQrCodeJson=qrCodeList.isEmpty();
         if (checkGoodsTitle||checkOriginPrice||checkNowPrice||checkGoodsLink||checkCityJson||checkMobile||checkQrCodeJson){
             T.showShort("请填写完整的信息");
         }else {

@@ -99,8 +99,7 @@ public class AdTypeVideoActivity extends BaseActivity {
     LinearLayout llImgTemp;
 
     /**
-     * mobile, qrCodeJson and cityJson start as "", so doCommitCheck treats them as empty until the
-     * contact screen or a commit click fills them.
+     * mobile starts as "", so doCommitCheck treats it as empty until the contact screen fills it.
      */
     private String userId, mobile = "", qrCodeJson = "",cityJson = "";
     private List<String> qrCodeList = new ArrayList<>();
@@ -204,9 +203,9 @@ public class AdTypeVideoActivity extends BaseActivity {
      */
     private void doCommitCheck() {
         boolean imgIsEmpty = TextUtils.isEmpty(coverUrl);
-        boolean cityIsEmpty = TextUtils.isEmpty(cityJson);
+        boolean cityIsEmpty = areaList.isEmpty();
         boolean mobileIsEmpty = TextUtils.isEmpty(mobile);
-        boolean qrcodeIsEmpty = TextUtils.isEmpty(qrCodeJson);
+        boolean qrcodeIsEmpty = qrCodeList.isEmpty();
         boolean adLinkIsEmpty = TextUtils.isEmpty(adLink);
         boolean htmlIsEmpty = TextUtils.isEmpty(html);
 
