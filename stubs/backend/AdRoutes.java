@@ -87,18 +87,15 @@ public class AdRoutes {
         b.route(new Backend.Route() {
             @Override
             public Object handle(Backend.Req req) {
-                // RedPacketChooseAdActivity always sends this userId: it stands for every advertiser.
-                boolean all = "0123456".equals(req.param("userId"));
                 List<Map<String, Object>> list = new ArrayList<>();
                 for (Map<String, Object> ad : b.where("adverts", "status", req.param("status"))) {
-                    if (all || same(ad.get("userId"), req.param("userId"))) {
+                    if (same(ad.get("userId"), req.param("userId"))) {
                         list.add(ad);
                     }
                 }
                 return ok(map("list", page(req, list)));
             }
         }, "/api/query_advert_list_new", "/app/api/query_advert_list_new");
-        b.listsById("/api/query_advert_list_new", "/app/api/query_advert_list_new");
 
         b.route(new Backend.Route() {
             @Override

@@ -39,6 +39,8 @@ public class RedPacketTest {
     /** Fills the send form: a location from the location screen and the first approved ad of the choose-ad screen. */
     private Phone sendForm(String userId, String amount) {
         Phone phone = Phone.of(userId);
+        backend.table("adverts").add(Backend.map("advertId", userId + "-ad", "userId", userId, "status", 2,
+                "adType", 2, "title", "广告 " + userId, "cover", "ad.png"));
         phone.start(RedPacketSendActivity.class);
         phone.type("et_sum_money", amount);
         phone.type("et_sum_count", "3");
@@ -66,6 +68,7 @@ public class RedPacketTest {
         Phone phone = sendForm("u-rp-send", "1.5");
         assertEquals("西湖文化广场", ((TextView) phone.view("tv_loc")).getText().toString());
         String title = ((TextView) phone.view("tv_ad_title")).getText().toString();
+        assertEquals("广告 u-rp-send", title);
         phone.click("btn_sure");
         phone.click("支付宝支付");
         waitForToast(phone, "恭喜，发布广告红包成功");

@@ -19,6 +19,7 @@ import com.brarivo.gobackdoor.R;
 import com.brarivo.gobackdoor.adapter.RedPacketChooseAdAdapter;
 import com.brarivo.gobackdoor.base.BaseActivity;
 import com.brarivo.gobackdoor.model.AdStatusModel;
+import com.brarivo.gobackdoor.utils.SP;
 import com.brarivo.gobackdoor.utils.T;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -29,7 +30,7 @@ import java.util.List;
 import okhttp3.Call;
 
 /**
- * Lists ads for the user to pick; the picked ad goes back to the caller under result code 100.
+ * Lists the user's approved ads to pick; the picked ad goes back to the caller under result code 100.
  */
 public class RedPacketChooseAdActivity extends BaseActivity {
     @Bind(R.id.tv_title)
@@ -87,7 +88,7 @@ public class RedPacketChooseAdActivity extends BaseActivity {
         OkHttpUtils.post()
                 .url("http://www.shop.example/api/query_advert_list_new")
                 .addParams("status", "2")
-                .addParams("userId", "0123456")
+                .addParams("userId", SP.getString(this, "userId", "374043"))
                 .addParams("currentPage", "1")
                 .addParams("pageSize", "20")
                 .build()
