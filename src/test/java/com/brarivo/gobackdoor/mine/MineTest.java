@@ -99,7 +99,7 @@ public class MineTest {
     }
 
     @Test
-    public void settingsBindMobileAndOpenTheAgreement() {
+    public void settingsBindMobileThenOpenPasswordChangeAndTheAgreement() {
         Phone phone = as("u-setting");
         SP.setString(phone.context(), "mobile", "");
         phone.start(SettingActivity.class);
@@ -111,20 +111,11 @@ public class MineTest {
         assertTrue(phone.top() instanceof SettingActivity);
         assertEquals("13912345678", text(phone, "tv_mobile"));
         assertEquals("13912345678", b.user("u-setting").get("mobile"));
+        phone.click("rl_set_pwd"); // opens right after binding
+        assertTrue(phone.top() instanceof ChangePwdPreActivity);
+        phone.back();
         phone.click("rl_user_protocal");
         assertTrue(phone.top() instanceof ProtocolActivity);
-    }
-
-    @Test
-    public void passwordChangeOpensRightAfterBindingAMobile() {
-        Phone phone = as("u-setting-pwd");
-        SP.setString(phone.context(), "mobile", "");
-        phone.start(SettingActivity.class);
-        phone.click("rl_bind_mobile");
-        phone.type("et_mobile", "13912345670");
-        phone.click("btn_commit");
-        phone.click("rl_set_pwd");
-        assertTrue(phone.top() instanceof ChangePwdPreActivity);
     }
 
     @Test
