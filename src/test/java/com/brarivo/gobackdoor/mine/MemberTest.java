@@ -20,6 +20,7 @@ import com.brarivo.gobackdoor.activity.MainActivity;
 import com.brarivo.gobackdoor.activity.login.LoginCompleteInfoActivity;
 import com.brarivo.gobackdoor.activity.mine.MemberProductActivity;
 import com.brarivo.gobackdoor.activity.mine.sucaiku.SucaiDetailArticleActivity;
+import com.brarivo.gobackdoor.activity.mine.sucaiku.SucaiDetailVideoActivity;
 import com.brarivo.gobackdoor.activity.mine.sucaiku.SucaikuActivity;
 import com.brarivo.gobackdoor.activity.versionthree.collection.MyCollectionsActivity;
 import com.brarivo.gobackdoor.utils.SP;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,6 +86,24 @@ public class MemberTest {
         page.findViewById(R.id.cardView).performClick();
         phone.idle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void videoMaterialLeftBeforeItsAdArrivesDoesNotCrash() {
+        Phone phone = as("374043");
+        phone.start(SucaikuActivity.class);
+        phone.click("btn_sucai_office");
+        phone.click("视频");
+        ((RecyclerView) phone.view("recyclerView")).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<SucaiDetailVideoActivity> page;
+        synchronized (Phone.backend()) { // the ad arrives only after the user has gone back
+            page = Robolectric.buildActivity(SucaiDetailVideoActivity.class, open).setup();
+            page.get().findViewById(R.id.ll_back).performClick();
+            page.pause().stop().destroy();
+        }
+        phone.idle();
+        assertTrue(page.get().isDestroyed());
     }
 
     @Test

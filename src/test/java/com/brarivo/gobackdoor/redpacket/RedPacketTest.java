@@ -5,20 +5,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.brarivo.gobackdoor.PaidPayTask;
 import com.brarivo.gobackdoor.Phone;
+import com.brarivo.gobackdoor.R;
 import com.brarivo.gobackdoor.activity.versionthree.redpacket.RedPacketChooseAdActivity;
 import com.brarivo.gobackdoor.activity.versionthree.redpacket.RedPacketPersonalActivity;
 import com.brarivo.gobackdoor.activity.versionthree.redpacket.RedPacketSendActivity;
+import com.brarivo.gobackdoor.activity.versionthree.redpacket.rpdetail.AdPicFragment;
 import com.brarivo.gobackdoor.activity.versionthree.redpacket.rpdetail.RedPacketDetailActivity;
+import com.brarivo.gobackdoor.utils.DateUtil;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -144,5 +150,33 @@ public class RedPacketTest {
         assertEquals("小店老板", ((TextView) phone.view("tv_nick")).getText().toString());
         assertEquals("http://www.shop.example/store/9102",
                 shadowOf((WebView) phone.view("webView")).getLastLoadedUrl());
+
+        phone.start(new Intent(phone.context(), RedPacketDetailActivity.class).putExtra("redPacketId", "9203"));
+        assertEquals("新品图集", ((TextView) phone.view("tv_content_title")).getText().toString());
+        assertEquals("发布时间:" + DateUtil.long2strTimeShort(1530000000013L),
+                ((TextView) phone.view("tv_date")).getText().toString());
+    }
+
+    @Test
+    public void packetScreensLeftOrHiddenBeforeTheirAnswersDoNotCrash() {
+        Phone phone = Phone.of("374043");
+        Intent detail = new Intent(phone.context(), RedPacketDetailActivity.class).putExtra("redPacketId", "9203");
+        ActivityController<RedPacketPersonalActivity> personal;
+        ActivityController<RedPacketDetailActivity> left;
+        ActivityController<RedPacketDetailActivity> hidden;
+        synchronized (Phone.backend()) { // the answers arrive only after the user has gone back or away
+            personal = Robolectric.buildActivity(RedPacketPersonalActivity.class).setup();
+            left = Robolectric.buildActivity(RedPacketDetailActivity.class, detail).setup();
+            hidden = Robolectric.buildActivity(RedPacketDetailActivity.class, detail).setup();
+            personal.get().finish();
+            personal.pause().stop().destroy();
+            left.get().findViewById(R.id.ll_back).performClick();
+            left.pause().stop().destroy();
+            hidden.pause().saveInstanceState(new Bundle()).stop();
+        }
+        phone.idle();
+        hidden.start().resume();
+        phone.idle();
+        assertTrue(hidden.get().getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof AdPicFragment);
     }
 }

@@ -169,6 +169,9 @@ public class SucaiDetailVideoActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         L.i("onResponse", response);
+                        if (isFinishing()) {
+                            return;
+                        }
                         Gson gson = new Gson();
                         SucaikuDetailModel sucaikuDetailModel = gson.fromJson(response, SucaikuDetailModel.class);
                         if (sucaikuDetailModel.getStatus() == 1) {

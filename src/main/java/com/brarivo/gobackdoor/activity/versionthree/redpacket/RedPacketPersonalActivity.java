@@ -108,6 +108,9 @@ public class RedPacketPersonalActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (isFinishing()) {
+                            return;
+                        }
                         Gson gson = new Gson();
                         RedPacketUserCenterModel apiData = gson.fromJson(response, RedPacketUserCenterModel.class);
                         if (apiData.getStatus() == 1) {     //请求数据成功

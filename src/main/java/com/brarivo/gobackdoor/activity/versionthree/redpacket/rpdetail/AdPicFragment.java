@@ -26,6 +26,7 @@ import com.brarivo.gobackdoor.adapter.ContentType2ImgListAdapter;
 import com.brarivo.gobackdoor.base.BaseFragment;
 import com.brarivo.gobackdoor.model.AdvertDetailModel;
 import com.brarivo.gobackdoor.model.ImgListModel;
+import com.brarivo.gobackdoor.utils.DateUtil;
 import com.brarivo.gobackdoor.utils.T;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -127,6 +128,8 @@ public class AdPicFragment extends BaseFragment {
                         if (apiData.getStatus() == 1) {
                             advertQrCodeList = apiData.getInfo().getAdvertQrCodeList();
                             mobile = apiData.getInfo().getMobile();
+                            contentTitle = apiData.getInfo().getTitle();
+                            createTimeStr = DateUtil.long2strTimeShort(apiData.getInfo().getCreateTime());
                             if (TextUtils.isEmpty(mobile)){
                                 tvCall.setVisibility(View.GONE);
                             }

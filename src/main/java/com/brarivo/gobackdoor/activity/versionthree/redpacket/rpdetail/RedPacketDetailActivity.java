@@ -109,6 +109,9 @@ public class RedPacketDetailActivity extends BaseActivity {
                             @Override
                             public void onResponse(String response, int id) {
                                 easyrefreshlayout.refreshComplete();
+                                if (isFinishing()) {
+                                    return;
+                                }
                                 Gson gson = new Gson();
                                 RedPacketDetailModel apiData = gson.fromJson(response, RedPacketDetailModel.class);
                                 if (apiData.getStatus() == 1) {
@@ -147,7 +150,7 @@ public class RedPacketDetailActivity extends BaseActivity {
         } else if (advertBean.getContentType() == 4) {
             fragmentTransaction.replace(R.id.frameLayout, AdLinkFragment.newInstance(advertBean.getContentUrl()));
         }
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @OnClick(R.id.ll_back)
