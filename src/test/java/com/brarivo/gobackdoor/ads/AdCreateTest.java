@@ -98,9 +98,20 @@ public class AdCreateTest {
     }
 
     @Test
-    public void newsAdNeedsItsTitle() {
+    public void newsAdNeedsItsTitleAndItsLink() {
         Map<String, Object> ad = linkAdAfterItsTitle("u-news", "娱乐资讯", "新店开张");
         assertEquals("2|3|http://shop.example/u-news", ad.get("adType") + "|" + ad.get("contentType") + "|" + ad.get("contentUrl"));
+
+        Phone phone = AdPublishTest.as("u-news-empty", true);
+        phone.start(ChooseAdTypeActivity.class);
+        phone.click("娱乐资讯");
+        pickCover(phone);
+        phone.type("et_ad_title", "空链接");
+        phone.click("ll_ad_link");
+        phone.click("tv_confirm");
+        phone.click("tv_commit");
+        assertEquals("请输入完整的信息", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.where("adverts", "userId", "u-news-empty").isEmpty());
     }
 
     @Test

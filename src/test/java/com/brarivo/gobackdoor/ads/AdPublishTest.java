@@ -2,24 +2,31 @@ package com.brarivo.gobackdoor.ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.brarivo.gobackdoor.Phone;
+import com.brarivo.gobackdoor.R;
 import com.brarivo.gobackdoor.activity.ad.AddContactActivity;
 import com.brarivo.gobackdoor.activity.versionthree.adpush.AdCenterActivity;
 import com.brarivo.gobackdoor.activity.versionthree.adpush.adtype.AdTypeVideoActivity;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
 
 import backend.Backend;
+import okhttp3.Dispatcher;
 
 /** Ad center, publishing an ad with the v3 form, the contact picker. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +84,11 @@ public class AdPublishTest {
         phone.pick("recyclerView_qrcode", 0);
         phone.click("tv_confirm");
         phone.click("rl_edit_content");
+        phone.click("编辑内容");
+        phone.type("et_title", "新品");
+        phone.type("et_content", "全场八折");
+        phone.click("tv_confirm");
+        phone.click("rl_edit_content"); // the link picked last is what is sent
         phone.click("链接地址");
         phone.type("et_link", "http://shop.example/sale");
         phone.click("tv_confirm");
@@ -105,6 +117,27 @@ public class AdPublishTest {
     }
 
     @Test
+    public void leavingTheFormWhileTheCoverUploadsDoesNotCrash() throws Exception {
+        Phone phone = as("u-upload-left", true);
+        grant();
+        Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        ActivityController<AdTypeVideoActivity> form;
+        synchronized (Phone.backend()) { // the upload answers only after the user has gone back
+            form = Robolectric.buildActivity(AdTypeVideoActivity.class).setup();
+            form.get().findViewById(R.id.ll_img_temp).performClick();
+            for (int i = 0; i < 500 && calls.runningCallsCount() == 0; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            assertEquals(1, calls.runningCallsCount()); // the cover is on its way
+            form.get().findViewById(R.id.ll_back).performClick();
+            form.pause().stop().destroy();
+        }
+        phone.idle();
+        assertTrue(form.get().isDestroyed());
+    }
+
+    @Test
     public void contactPickerChecksThePhoneAndNeedsAQrCode() {
         Phone phone = as("u-contact", false);
         phone.start(new Intent(phone.context(), AddContactActivity.class));
@@ -116,6 +149,10 @@ public class AdPublishTest {
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         phone.click("tv_confirm");
         assertEquals("请填写完整的信息", ShadowToast.getTextOfLatestToast());
+        phone.type("et_mobile", "13811115555");
+        phone.click("tv_add_mobile");
+        phone.swipe("recyclerView_mobile", 0); // a number added on this screen is deleted too
+        assertEquals(0, Phone.backend().where("contacts", "contact", "13811115555").size());
 
         phone = as("u-contact", false);
         phone.start(new Intent(phone.context(), AddContactActivity.class));

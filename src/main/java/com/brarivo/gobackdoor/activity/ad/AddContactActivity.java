@@ -458,10 +458,32 @@ public class AddContactActivity extends BaseActivity {
                         }
                         checkedMobile = contact;
                         tvChoosedMobile.setText("已选择:" + contact);
+                        initContactList();
                     }
                     T.showShort("添加成功");
                 } else {
                     T.showShort(apiData.getMsg());
+                }
+            }
+        });
+    }
+
+    /**
+     * Reloads the stored contacts alone, so that a number added here has its id when it is
+     * swiped away.
+     */
+    private void initContactList() {
+        OkHttpUtils.get().url("http://api.backend.example/api/find_contact_by_user_id").addParams("userId", userId).build().execute(new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                T.showShort(e.toString());
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                ContactListModel apiData = new Gson().fromJson(response, ContactListModel.class);
+                if (apiData.getStatus() == 1) {
+                    contactList = apiData.getInfo();
                 }
             }
         });

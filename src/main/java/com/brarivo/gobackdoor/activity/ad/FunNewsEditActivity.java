@@ -350,6 +350,7 @@ public class FunNewsEditActivity extends BaseActivity {
                     paramMap.put("contentText", contentText);
                 } else {
                     T.showShort("请输入完整的信息");
+                    return;
                 }
             } else if (contentType == CONTENT_TYPE_PIC) {//图片
                 // For example, imgList ["a.jpg", "b.jpg"] becomes the imgJson string
@@ -364,6 +365,7 @@ public class FunNewsEditActivity extends BaseActivity {
                     paramMap.put("contentUrl", contentUrl);
                 } else {
                     T.showShort("请输入完整的信息");
+                    return;
                 }
             }
             doCommitNewAd();

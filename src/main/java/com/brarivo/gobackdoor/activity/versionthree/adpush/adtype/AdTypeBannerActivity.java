@@ -199,8 +199,8 @@ public class AdTypeBannerActivity extends BaseActivity{
     }
 
     /**
-     * Cover, cities, mobile and QR codes are required, and exactly one of link or rich text must
-     * be set. When both are set, no branch matches and nothing is sent.
+     * Cover, cities, mobile and QR codes are required, and one of link or rich text must be set;
+     * each editor's result clears the other's.
      */
     private void doCommitCheck() {
         boolean isCoverUrlEmpty = TextUtils.isEmpty(coverUrl);
@@ -470,6 +470,9 @@ public class AdTypeBannerActivity extends BaseActivity{
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (isFinishing()) {
+                            return;
+                        }
                         Gson gson = new Gson();
                         UpImgModel apiData = gson.fromJson(response, UpImgModel.class);
                         if (apiData.getStatus() == 1) {
@@ -509,9 +512,9 @@ public class AdTypeBannerActivity extends BaseActivity{
                 //富文本编辑的回传
                 if (resultCode == 100) {
                     title = data.getStringExtra("title");
-                    // Each editor sets only its own field, so after using both editors adLink and
-                    // html are both non-empty.
+                    // Each editor clears the other's field, so the content last edited is sent.
                     html = data.getStringExtra("html");
+                    adLink = null;
 
                     tvAdContentTip.setText("已编辑图文");
                 }
@@ -520,6 +523,7 @@ public class AdTypeBannerActivity extends BaseActivity{
                 //链接地址编辑的回传
                 if (resultCode == 100) {
                     adLink = data.getStringExtra("adLink");
+                    html = null;
                     tvAdContentTip.setText("已编辑链接");
                 }
                 break;

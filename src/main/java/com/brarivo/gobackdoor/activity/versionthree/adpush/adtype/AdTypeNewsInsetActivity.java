@@ -38,6 +38,7 @@ import com.brarivo.gobackdoor.model.JsonBean;
 import com.brarivo.gobackdoor.model.UpImgModel;
 import com.brarivo.gobackdoor.utils.CameraOptimizeUtils;
 import com.brarivo.gobackdoor.utils.GetJsonDataUtil;
+import com.brarivo.gobackdoor.utils.SP;
 import com.brarivo.gobackdoor.utils.T;
 import com.yancy.gallerypick.inter.IHandlerCallBack;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -170,6 +171,7 @@ public class AdTypeNewsInsetActivity extends BaseActivity {
         // Must run before initData and initView, because both touch bound views such as
         // recyclerViewArea and tvTitle.
         ButterKnife.bind(this);
+        userId = SP.getString(this, "userId", "374043");
         initData();
         initView();
     }
@@ -244,8 +246,7 @@ public class AdTypeNewsInsetActivity extends BaseActivity {
 
         // The lists are checked, not their JSON: an empty list gives "[]", which is not empty text.
         if (!coverUrlEmpty && !cityEmpty && !mobileEmpty && !qrcodeEmpty) {
-            // If both a link and rich text have been set, none of these branches runs, and nothing
-            // is sent or shown.
+            // Each editor's result clears the other's, so at most one of link and rich text is set.
             if (adLinkEmpty && htmlEmpty) {
                 T.showShort("请填写完整的信息");
             } else if ((!adLinkEmpty) && htmlEmpty) {
@@ -493,6 +494,9 @@ public class AdTypeNewsInsetActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(String s, int i) {
+                        if (isFinishing()) {
+                            return;
+                        }
                         Gson gson = new Gson();
                         UpImgModel apiData = gson.fromJson(s, UpImgModel.class);
                         if (apiData.getStatus() == 1) {
@@ -542,12 +546,14 @@ public class AdTypeNewsInsetActivity extends BaseActivity {
                 if (resultCode == 100) {
                     title = data.getStringExtra("title");
                     html = data.getStringExtra("html");
+                    adLink = null;
                     tvAdContentTip.setText("已编辑图文");
                 }
                 break;
             case 3002:
                 if (resultCode == 100) {
                     adLink = data.getStringExtra("adLink");
+                    html = null;
                     tvAdContentTip.setText("已编辑链接");
                 }
                 break;

@@ -198,8 +198,8 @@ public class AdTypeVideoActivity extends BaseActivity {
     }
 
     /**
-     * All four base fields must be non-empty. After that, a commit happens only when exactly one
-     * of adLink and html is set, and that one decides the content type.
+     * All four base fields must be non-empty. After that, one of adLink and html is set (each
+     * editor's result clears the other), and that one decides the content type.
      */
     private void doCommitCheck() {
         boolean imgIsEmpty = TextUtils.isEmpty(coverUrl);
@@ -445,6 +445,9 @@ public class AdTypeVideoActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(String s, int i) {
+                        if (isFinishing()) {
+                            return;
+                        }
                         Gson gson = new Gson();
                         UpImgModel apiData = gson.fromJson(s, UpImgModel.class);
                         if (apiData.getStatus() == 1) {
@@ -486,10 +489,11 @@ public class AdTypeVideoActivity extends BaseActivity {
             case 3001:
                 switch (resultCode) {
                     case 100:
-                        // The rich-text editor returns title and html together. Setting html does
-                        // not clear adLink.
+                        // The rich-text editor returns title and html together; the link picked
+                        // before it is dropped, so the content last edited is what is sent.
                         title = data.getStringExtra("title");
                         html = data.getStringExtra("html");
+                        adLink = null;
                         tvAdContentTip.setText("已编辑图文");
                         break;
                 }
@@ -498,6 +502,7 @@ public class AdTypeVideoActivity extends BaseActivity {
                 switch (resultCode) {
                     case 100:
                         adLink = data.getStringExtra("adLink");
+                        html = null;
                         tvAdContentTip.setText("已编辑链接");
                         break;
                 }
