@@ -567,8 +567,8 @@ public class MineFragment extends BaseFragment {
 
         // 设置用户信息，请参考 API 文档中 YSFUserInfo 的说明
         YSFUserInfo yFUserInfo = new YSFUserInfo();
-        yFUserInfo.userId = "uid";
-        yFUserInfo.authToken = "auth-token-from-user-server";
+        yFUserInfo.userId = userId;
+        yFUserInfo.authToken = SP.getString(mActivity, "token", "");
         //接入客服的信息
         String phoneNumb = SP.getString(mActivity, "mobile", "");
         String nick = SP.getString(mActivity, "nick", "");

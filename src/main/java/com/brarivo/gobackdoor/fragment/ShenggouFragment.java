@@ -370,6 +370,11 @@ public class ShenggouFragment extends BaseFragment {
                         }
                         Gson gson = new Gson();
                         CategoryModel categoryModel = gson.fromJson(response, CategoryModel.class);
+                        // An answer without goods (an error or an empty info) is dropped as a
+                        // failed request is.
+                        if (categoryModel.getInfo() == null || categoryModel.getInfo().getResults() == null) {
+                            return;
+                        }
                         // Page number 0 builds a new two-column adapter over the returned list.
                         // Any other page appends to originList and only notifies, so a non-zero
                         // page needs homeBottomAdapter to exist already from an earlier page-0

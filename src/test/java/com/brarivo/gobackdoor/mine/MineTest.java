@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -71,6 +72,8 @@ public class MineTest {
         assertEquals("ID:u-header", text(phone, "tv_id"));
         assertEquals("阿强", SP.getString(phone.context(), "nick", ""));
         assertEquals(View.GONE, phone.top().findViewById(com.brarivo.gobackdoor.R.id.ll_3_proxy).getVisibility());
+        phone.click("ll_servicer"); // the chat knows this user
+        assertEquals("user u-header", ShadowLog.getLogsForTag("Unicorn").get(0).msg);
 
         SP.setString(phone.context(), "isProxy", "2");
         Phone agent = new Phone();

@@ -120,6 +120,7 @@ public class CategoryBenefitFragment extends BaseFragment {
                 .addParams("platform", "2")
                 .addParams("cat", cat)
                 .addParams("q", "")
+                .addParams("sort", sort)
                 .addParams("page_size", "" + PAGESIZE)
                 .addParams("page_no", "" + mCurrentPosition)
                 .build()

@@ -569,7 +569,7 @@ public class AddAdTimeChooseActivity extends BaseActivity {
 
         /**
          * which is a group index 0-6. The icon is taken from groupCheckList alone, so it reflects
-         * the last group-level toggle rather than a recount of the hours.
+         * the last group-level toggle or the last time all the group's hours were set alike.
          */
         private void decideIvSuspensionBGByScroll(int which) {
                 if (groupCheckList.get(which)){
@@ -755,12 +755,14 @@ public class AddAdTimeChooseActivity extends BaseActivity {
          * Builds the text of each flag from start to end inclusive and compares it with the two
          * expected strings. For example, hours 19 and 20 both checked give "truetrue", and 19
          * checked with 20 unchecked gives "truefalse". The expected strings must repeat their word
-         * exactly end - start + 1 times, or they can never match. A mixed range matches neither,
-         * so the icons keep their current drawable.
+         * exactly end - start + 1 times, or they can never match. A match also sets the group's
+         * flag, so its header tap then acts on the state shown. A mixed range matches neither, so
+         * the icons and the flag keep their current state.
          */
         private void initSinglesSectionListening(ImageView ivYourCheckedSection, String groupName, int start, int end, String allChecked, String AllUnChecked) {
                 String sectionStateStr="";
                 String suspensionStr = tvSuspension.getText().toString();
+                int group = Arrays.asList("凌晨", "早上", "上午", "中午", "下午", "傍晚", "晚上").indexOf(groupName);
                 // Boolean concatenation turns each flag into "true" or "false" with no separator.
                 // That is why the expected strings are plain repetitions.
                 for (int i=start;i<=end;i++){
@@ -769,6 +771,7 @@ public class AddAdTimeChooseActivity extends BaseActivity {
                 }
                 if (sectionStateStr.equals(allChecked)){
                         ivYourCheckedSection.setBackgroundResource(R.drawable.ic_check_circle_red_900_24dp);
+                        groupCheckList.set(group, true);
                         // The floating icon is repainted only while the bar's label names this
                         // group. Otherwise it belongs to another group and is left alone.
                         if (suspensionStr.equals(groupName)){
@@ -777,6 +780,7 @@ public class AddAdTimeChooseActivity extends BaseActivity {
                 }
                 if (sectionStateStr.equals(AllUnChecked)){
                         ivYourCheckedSection.setBackgroundResource(R.drawable.ic_radio_button_unchecked_grey_500_24dp);
+                        groupCheckList.set(group, false);
                         if (suspensionStr.equals(groupName)){
                                 ivSuspension.setBackgroundResource(R.drawable.ic_radio_button_unchecked_grey_500_24dp);
                         }
