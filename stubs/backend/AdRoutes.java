@@ -1,7 +1,7 @@
 /*
- * Stand-in backend paths of the advertiser tools: adverts (add, update, delete, the lists, details)
- * and contacts on the shared tables "adverts" and "contacts", plus the admin acts the app lacks
- * (listing every advert, approving or rejecting one under review).
+ * Stand-in backend paths of the advertiser tools: adverts (add, update, delete, the lists, details,
+ * a rich-text ad's page) and contacts on the shared tables "adverts" and "contacts", plus the admin
+ * acts the app lacks (listing every advert, approving or rejecting one under review).
  */
 package backend;
 
@@ -174,6 +174,14 @@ public class AdRoutes {
                 return audit(b, req, 3, req.param("reason"));
             }
         }, "/admin/reject_advert");
+
+        b.route(new Backend.Route() {
+            @Override
+            public Object handle(Backend.Req req) {
+                Map<String, Object> ad = b.find("adverts", "advertId", req.param("advertId"));
+                return "<html><body>" + (ad == null ? "" : text(ad.get("contentText"))) + "</body></html>";
+            }
+        }, "/advert_page");
     }
 
     private static Object audit(Backend b, Backend.Req req, int status, String reason) {
@@ -195,6 +203,10 @@ public class AdRoutes {
             if (req.params.containsKey(f)) {
                 ad.put(f, req.param(f));
             }
+        }
+        if (same(ad.get("contentType"), 4)) {
+            // a rich-text ad is opened by its address, as a link ad is: its text as a page of its own
+            ad.put("contentUrl", b.url() + "advert_page?advertId=" + ad.get("advertId"));
         }
         String[][] lists = {{"imgJson", "images"}, {"qrCodeJson", "qrCodes"}, {"cityJson", "cities"}};
         for (String[] l : lists) {

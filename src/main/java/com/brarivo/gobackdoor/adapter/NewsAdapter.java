@@ -80,7 +80,7 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<NewsOutListModel.Info
         } else if (item.getContentType() == 2) {
             intent = new Intent(act, AdPicActivity.class);
             intent.putExtra("contentTitle", item.getTitle());
-        } else if (item.getContentType() == 3) {
+        } else if (item.getContentType() == 3 || item.getContentType() == 4) {
             act.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.getContentUrl())));
             return;
         }

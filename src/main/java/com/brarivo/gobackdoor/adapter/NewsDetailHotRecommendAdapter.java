@@ -80,11 +80,11 @@ public class NewsDetailHotRecommendAdapter extends BaseMultiItemQuickAdapter<New
             @Override
             public void onClick(View v) {
                 // Content type picks the target: 1 opens the article page, 2 opens the
-                // multi-picture page, 3 opens the content URL in an external viewer. Any other
-                // value makes the click do nothing.
+                // multi-picture page, 3 and 4 open the content URL in an external viewer. Any
+                // other value makes the click do nothing.
                 int contentType = individualModel.getContentType();
-                // The formatted time is computed for every click, even for type 3, which does not
-                // use it.
+                // The formatted time is computed for every click, even for types 3 and 4, which do
+                // not use it.
                 String createTimeStr = DateUtil.long2strTimeShort(individualModel.getCreateTime());
                 if (contentType == 1) { // 软文
                     Intent intent = new Intent(act, AdArticleActivity.class);
@@ -105,7 +105,7 @@ public class NewsDetailHotRecommendAdapter extends BaseMultiItemQuickAdapter<New
                     intent.putExtra("createTimeStr", createTimeStr);
                     intent.putExtra("source", individualModel.getSource());
                     act.startActivity(intent);
-                } else if (contentType == 3) { // 链接
+                } else if (contentType == 3 || contentType == 4) { // 链接
                     String clickUrl = individualModel.getContentUrl();
                     // The content URL is handed to ACTION_VIEW as is; whichever app handles the
                     // scheme opens it.

@@ -294,6 +294,7 @@ public class HomeFragment extends BaseFragment implements StickyScrollView.Scrol
                                         mActivity.startActivity(intent2);
                                         break;
                                     case 3://调用家的浏览器,跳转到网页
+                                    case 4:
                                         Uri uri = Uri.parse(bean.getContentUrl());
                                         Intent intent3 = new Intent(Intent.ACTION_VIEW, uri);
                                         startActivity(intent3);

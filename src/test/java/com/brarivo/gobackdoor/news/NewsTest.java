@@ -149,7 +149,14 @@ public class NewsTest {
 
     @Test
     public void channelListPutsAdsOnEveryThirdRowPagesOnAndOpensTheArticle() {
-        Phone phone = newsTab("u-channel");
+        java.util.Map<String, Object> page = Phone.backend().find("adverts", "advertId", "14");
+        Object type = page.put("contentType", 4);
+        Phone phone;
+        try {
+            phone = newsTab("u-channel");
+        } finally {
+            page.put("contentType", type);
+        }
         RecyclerView rv = list(phone, ChannelFragment.class);
         NewsAdapter adapter = (NewsAdapter) rv.getAdapter();
         assertEquals(20, adapter.getItemCount());
@@ -167,6 +174,12 @@ public class NewsTest {
         phone.pick(rv, 4);
         assertTrue(phone.top() instanceof NewsDetailActivity);
         assertEquals("D005", phone.top().getIntent().getStringExtra("docid"));
+        phone.back();
+        rv.scrollToPosition(9);
+        phone.idle();
+        rv.findViewHolderForAdapterPosition(9).itemView.performClick();
+        Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("http://www.app.example/class.html", browser.getDataString());
     }
 
     @Test
@@ -200,7 +213,15 @@ public class NewsTest {
         phone.click("视频");
         RecyclerView rv = list(phone, VideoListFragment.class);
         assertEquals(3, rv.getAdapter().getItemCount());
-        phone.pick(rv, 1);
+        java.util.Map<String, Object> paste = backend.find("adverts", "advertId", "15");
+        Object type = paste.put("contentType", 4);
+        paste.put("contentUrl", backend.url() + "advert_page?advertId=15");
+        try {
+            phone.pick(rv, 1);
+        } finally {
+            paste.put("contentType", type);
+            paste.put("contentUrl", "");
+        }
         assertTrue(phone.top() instanceof VideoDetailOldActivity);
         assertEquals("萌宠搞笑合集", text(phone, "tv_video_title"));
         assertTrue(phone.view("城市航拍延时").isShown());
@@ -209,6 +230,9 @@ public class NewsTest {
         assertEquals("1", text(phone, "tv_zan_count"));
         assertEquals(1, backend.where("collections", "userId", "u-video").size());
         assertEquals(1, backend.where("likes", "newsId", "V002").size());
+        find(phone, "cardView").performClick();
+        assertEquals(backend.url() + "advert_page?advertId=15",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
 
     @Test

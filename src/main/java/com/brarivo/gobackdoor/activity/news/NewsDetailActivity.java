@@ -301,6 +301,7 @@ public class NewsDetailActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case 3:
+            case 4:
                 uri = Uri.parse(advertBean.getContentUrl());
                 intent = new Intent(Intent.ACTION_VIEW,uri);
                 startActivity(intent);

@@ -299,6 +299,7 @@ public class VideoDetailOldActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case 3:
+            case 4:
                 Uri uri = Uri.parse(advertBean.getContentUrl());
                 intent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);

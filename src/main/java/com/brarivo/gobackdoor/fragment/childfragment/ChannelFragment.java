@@ -169,7 +169,7 @@ public class ChannelFragment extends BaseFragment {
                                                 listOutBean.setCreateTime(adBean.getCreateTime());
                                             } else if (adBean.getContentType() == 2) {
                                                 listOutBean.setAdvertId(adBean.getAdvertId());
-                                            } else if (adBean.getContentType() == 3) {
+                                            } else if (adBean.getContentType() == 3 || adBean.getContentType() == 4) {
                                                 //链接
                                                 listOutBean.setContentUrl(adBean.getContentUrl() + "");
                                             }
@@ -223,7 +223,7 @@ public class ChannelFragment extends BaseFragment {
                                                     listOutBean.setCreateTime(adBean.getCreateTime());
                                                 } else if (adBean.getContentType() == 2) {
                                                     listOutBean.setAdvertId(adBean.getAdvertId());
-                                                } else if (adBean.getContentType() == 3) {
+                                                } else if (adBean.getContentType() == 3 || adBean.getContentType() == 4) {
                                                     //链接
                                                     listOutBean.setContentUrl(adBean.getContentUrl() + "");
                                                 }

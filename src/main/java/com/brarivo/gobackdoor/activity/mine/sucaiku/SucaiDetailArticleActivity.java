@@ -166,6 +166,7 @@ public class SucaiDetailArticleActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case 3:
+            case 4:
                 Uri uri = Uri.parse(advertBean.getContentUrl());
                 Intent viewIntent = new Intent("android.intent.action.VIEW", uri);
                 startActivity(viewIntent);

@@ -219,6 +219,7 @@ public class SucaiDetailVideoActivity extends BaseActivity {
                 startActivity(intent2);
                 break;
             case 3:
+            case 4:
                 Uri uri = Uri.parse(advertBean.getContentUrl());
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);

@@ -304,6 +304,7 @@ public class NewsSucaiDetailArticleActivity extends BaseActivity {
                 startActivity(intent2);
                 break;
             case 3:
+            case 4:
                 Uri uri = Uri.parse(advertBean.getContentUrl());
                 Intent intent3 = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent3);

@@ -347,6 +347,7 @@ public class NewsSucaiDetailVideoActivity extends BaseActivity {
                 startActivity(intent1);
                 break;
             case 3:
+            case 4:
                 Uri uri = Uri.parse(advertBean.getContentUrl());
                 Intent intent2 = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent2);

@@ -314,6 +314,7 @@ public class NewsSucaiDetailVideoIframeActivity extends BaseActivity {
                 startActivity(intent2);
                 break;
             case 3:
+            case 4:
                 //广告链接素材(可以直接在系统浏览器中打开)
                 Uri uri = Uri.parse(advertBean.getContentUrl());
                 Intent intentMediaLink = new Intent(Intent.ACTION_VIEW, uri);
