@@ -171,6 +171,9 @@ public class NewsTest {
         assertTrue(phone.top() instanceof AdArticleActivity);
         assertEquals("作者:374043", text(phone, "tv_author"));
         phone.back();
+        phone.pick(rv, 6);
+        assertEquals("发布时间:2018-06-26", text(phone, "tv_date"));
+        phone.back();
         phone.pick(rv, 4);
         assertTrue(phone.top() instanceof NewsDetailActivity);
         assertEquals("D005", phone.top().getIntent().getStringExtra("docid"));

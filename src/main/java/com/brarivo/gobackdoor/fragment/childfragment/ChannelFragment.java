@@ -169,6 +169,7 @@ public class ChannelFragment extends BaseFragment {
                                                 listOutBean.setCreateTime(adBean.getCreateTime());
                                             } else if (adBean.getContentType() == 2) {
                                                 listOutBean.setAdvertId(adBean.getAdvertId());
+                                                listOutBean.setCreateTime(adBean.getCreateTime());
                                             } else if (adBean.getContentType() == 3 || adBean.getContentType() == 4) {
                                                 //链接
                                                 listOutBean.setContentUrl(adBean.getContentUrl() + "");
@@ -223,6 +224,7 @@ public class ChannelFragment extends BaseFragment {
                                                     listOutBean.setCreateTime(adBean.getCreateTime());
                                                 } else if (adBean.getContentType() == 2) {
                                                     listOutBean.setAdvertId(adBean.getAdvertId());
+                                                    listOutBean.setCreateTime(adBean.getCreateTime());
                                                 } else if (adBean.getContentType() == 3 || adBean.getContentType() == 4) {
                                                     //链接
                                                     listOutBean.setContentUrl(adBean.getContentUrl() + "");
